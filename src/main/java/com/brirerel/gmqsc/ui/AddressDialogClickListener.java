@@ -1,0 +1,29 @@
+package com.brirerel.gmqsc.ui;
+
+import android.view.View;
+
+import com.brirerel.gmqsc.view.AddressDialog;
+
+/**
+ * Shows the address chooser on the checkout screen, built from the activity's current address
+ * list.
+ */
+class AddressDialogClickListener implements View.OnClickListener
+{
+    final HJ_BalanceActivity activity;
+    
+    AddressDialogClickListener(HJ_BalanceActivity paramHJ_BalanceActivity)
+    {
+      this.activity = paramHJ_BalanceActivity;
+    }
+    
+    public void onClick(View paramView)
+    {
+      AddressDialog localAddressDialog = new AddressDialog(this.activity, this.activity.addressList);
+      // One callback handles picking an address and the other handles the request to edit
+      // addresses.
+      localAddressDialog.registerItemSelectCallBack(new AddressSelectCallBack(this));
+      localAddressDialog.registerAddressCallBack(new AddressEditCallBack(this));
+      localAddressDialog.show();
+    }
+}

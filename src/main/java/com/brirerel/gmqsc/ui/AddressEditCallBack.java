@@ -1,0 +1,27 @@
+package com.brirerel.gmqsc.ui;
+
+import android.content.Intent;
+
+import com.brirerel.gmqsc.view.AddressDialog;
+
+/**
+ * Opens the address editor from checkout and waits for its result.
+ */
+class AddressEditCallBack implements AddressDialog.IAddressCallBack
+{
+
+    final AddressDialogClickListener listener;
+    
+    AddressEditCallBack(AddressDialogClickListener paramAddressDialogClickListener)
+    {
+      this.listener = paramAddressDialogClickListener;
+    }
+    
+    public void setAddressEdit()
+    {
+      Intent localIntent = new Intent(this.listener.activity, HJ_AddressEditActivity.class);
+      // Request code 1 routes the result to the checkout activity's onActivityResult.
+      localIntent.putExtra("ISBALANCE", true);
+      this.listener.activity.startActivityForResult(localIntent, 1);
+    }
+}

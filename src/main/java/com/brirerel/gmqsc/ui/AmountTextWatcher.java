@@ -1,0 +1,41 @@
+package com.brirerel.gmqsc.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.brirerel.gmqsc.utils.ViewUtil;
+
+/**
+ * Keeps the typed amount within stock.
+ */
+class AmountTextWatcher implements TextWatcher {
+    final HJ_AddShoppingCart cart;
+
+    AmountTextWatcher(HJ_AddShoppingCart paramHJ_AddShoppingCart)
+    {
+        this.cart = paramHJ_AddShoppingCart;
+    }
+
+    public void afterTextChanged(Editable paramEditable)
+    {
+        if (!ViewUtil.isStrEmpty(paramEditable.toString()))
+        {
+            cart.amount = Integer.valueOf(String.valueOf(paramEditable)).intValue();
+            // Setting the clamped text calls this watcher again with a value equal to stock, which
+            // passes, so it stops.
+            if (cart.amount >cart.stock)
+            {
+                cart.amount =cart.stock;
+                cart.edtAmount.setText(String.valueOf(cart.amount));
+                ViewUtil.showToast("输入的数量大于库存量!请重新输入",false);
+            }
+        }else{
+            // Empty text becomes "0"; that re-entry sets amount to 0.
+            cart.edtAmount.setText("0");
+        }
+    }
+
+    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+}

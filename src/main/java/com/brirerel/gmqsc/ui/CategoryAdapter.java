@@ -1,0 +1,44 @@
+package com.brirerel.gmqsc.ui;
+
+import android.content.Context;
+import android.widget.RadioButton;
+
+import com.brirerel.gmqsc.R;
+import com.brirerel.gmqsc.domain.Category;
+import com.mg.core.ui.adapter.CommonAdapter;
+import com.mg.core.ui.adapter.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Adapter for category radio buttons. Selection is held in Category.getSelect, not in the button
+ * itself.
+ */
+class CategoryAdapter extends CommonAdapter {
+
+    final HJ_ShopListActivity activity;
+
+    @Override
+    public void convert(ViewHolder holder, Object item, int position) {
+        bindCategory(holder, (Category) item, position);
+    }
+
+    public void bindCategory(ViewHolder holder, Category item, int position) {
+        RadioButton tvTitle = (RadioButton) holder.getView(R.id.rbTitle);
+        // The button ignores its own taps, so only the row listener changes selection. The checked
+        // state is redrawn from the model on every bind.
+        tvTitle.setClickable(false);
+        tvTitle.setText(item.getName());
+        if(item.getSelect()){
+            tvTitle.setChecked(true);
+        }
+        else
+            tvTitle.setChecked(false);
+        holder.getConvertView().setOnClickListener(new CategoryClickListener(this, item, position));
+    }
+
+    CategoryAdapter(HJ_ShopListActivity hj_shoplistactivity, Context context, List datas, int i) {
+        super(context, datas, i);
+        activity = hj_shoplistactivity;
+    }
+}

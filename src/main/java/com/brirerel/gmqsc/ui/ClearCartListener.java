@@ -1,0 +1,27 @@
+package com.brirerel.gmqsc.ui;
+
+import android.view.View;
+
+import com.brirerel.gmqsc.utils.ViewUtil;
+
+/**
+ * Empties the cart both in memory and in the saved "ShopCart" preference.
+ */
+class ClearCartListener implements View.OnClickListener {
+    final MainTwoActivity activity;
+
+    ClearCartListener(MainTwoActivity paramMainTwoActivity)
+    {
+        this.activity = paramMainTwoActivity;
+    }
+
+    public void onClick(View param)
+    {
+        ViewUtil.showToast("进货单已清空!",false);
+        this.activity.orderCartListAll.clear();
+        ViewUtil.setShardPString("ShopCart", "");
+        // The total is reset before the list redraw.
+        this.activity.initSumPrice();
+        this.activity.cartAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,29 @@
+package com.brirerel.gmqsc.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brirerel.gmqsc.utils.ViewUtil;
+import com.brirerel.gmqsc.view.ImageCycleView;
+
+class ImagePageClickListener implements ImageCycleView.OnPageClickListener {
+
+    final HJ_ShopDetailActivity activity;
+
+    ImagePageClickListener(HJ_ShopDetailActivity hj_shopdetailactivity) {
+        activity = hj_shopdetailactivity;
+    }
+
+    @Override
+    public void onClick(View imageView, ImageCycleView.ImageInfo imageInfo) {
+        // Only a non-empty value opens the zoom screen, but the URL passed along is taken from
+        // image, not from value.
+        if (!ViewUtil.isStrEmpty(imageInfo.value.toString()))
+        {
+            Intent intent = new Intent(activity, ZoomImageViewActivity.class);
+            intent.setFlags(0x10000);
+            intent.putExtra("IMAGE_URL", new StringBuilder().append(imageInfo.image.toString()).toString());
+            activity.startActivity(intent);
+        }
+    }
+}

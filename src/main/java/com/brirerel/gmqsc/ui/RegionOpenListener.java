@@ -1,0 +1,18 @@
+package com.brirerel.gmqsc.ui;
+
+import android.view.View;
+
+class RegionOpenListener implements View.OnClickListener {
+
+    final HJ_UserInfoActivity activity;
+
+    RegionOpenListener(HJ_UserInfoActivity hj_userinfoactivity) {
+        activity = hj_userinfoactivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Starts the region screen without passing anything to it.
+        activity.startCOActivity(HJ_RegionActivity.class);
+    }
+}

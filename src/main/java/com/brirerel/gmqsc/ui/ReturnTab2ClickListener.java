@@ -1,0 +1,19 @@
+package com.brirerel.gmqsc.ui;
+
+import android.view.View;
+
+/**
+ * Switches the returns screen to tab 2.
+ */
+class ReturnTab2ClickListener implements View.OnClickListener{
+    final HJ_OrderReturnsActivity activity;
+
+    ReturnTab2ClickListener(HJ_OrderReturnsActivity _act) {
+        this.activity = _act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.initTabll(2);
+    }
+}

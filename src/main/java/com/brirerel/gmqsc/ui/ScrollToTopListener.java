@@ -1,0 +1,18 @@
+package com.brirerel.gmqsc.ui;
+
+import android.view.View;
+
+class ScrollToTopListener implements View.OnClickListener {
+
+    final HJ_ShopDetailActivity activity;
+
+    ScrollToTopListener(HJ_ShopDetailActivity hj_shopdetailactivity) {
+        activity = hj_shopdetailactivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Returns the detail scroll view to its top-left origin.
+        activity.svDetail.scrollTo(0, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brirerel.gmqsc.ui;
+
+import android.view.View;
+
+import com.brirerel.gmqsc.domain.ShopDetail;
+
+class ShopItemClickListener implements View.OnClickListener {
+
+    final ShopListAdapter adapter;
+
+    final int position;
+
+    ShopItemClickListener(ShopListAdapter shoplistadapter, int p) {
+        adapter = shoplistadapter;
+        position = p;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.activity.startCOActivity(HJ_ShopDetailActivity.class, "ShopID", String.valueOf(((ShopDetail)adapter.getItem(position)).getId()));
+    }
+}

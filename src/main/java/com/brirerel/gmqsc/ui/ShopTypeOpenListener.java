@@ -1,0 +1,17 @@
+package com.brirerel.gmqsc.ui;
+
+import android.view.View;
+
+class ShopTypeOpenListener implements View.OnClickListener {
+
+    final HJ_ShopListActivity activity;
+
+    ShopTypeOpenListener(HJ_ShopListActivity hj_shoplistactivity) {
+        activity = hj_shoplistactivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startCOActivity(HJ_ShopTypeActivity.class);
+    }
+}

@@ -1,0 +1,20 @@
+package com.brirerel.gmqsc.ui;
+
+import com.brirerel.gmqsc.view.ZoomImageView;
+
+/**
+ * Closes the zoom screen when zooming completes; the callback arguments are ignored.
+ */
+class ZoomCompleteCallback implements ZoomImageView.CallBack {
+    final ZoomImageViewActivity activity;
+
+    ZoomCompleteCallback(ZoomImageViewActivity paramZoomImageViewActivity)
+    {
+        this.activity = paramZoomImageViewActivity;
+    }
+
+    public void complete(Object... paramVarArgs)
+    {
+        this.activity.exit();
+    }
+}

@@ -1,0 +1,30 @@
+package com.brirerel.gmqsc.ui.adapter;
+
+import android.view.View;
+
+import com.brirerel.gmqsc.ui.HJ_ShopDetailActivity;
+import com.brirerel.gmqsc.utils.ViewUtil;
+import com.brirerel.gmqsc.view.ImageCycleView;
+import com.mg.core.base.BaseActivity;
+
+/**
+ * Opens the shop detail for a tapped top banner.
+ */
+class TopAdPageClickListener implements ImageCycleView.OnPageClickListener
+{
+    final MainTopAdAdapter adapter;
+
+    TopAdPageClickListener(MainTopAdAdapter paramMainTopAdAdapter)
+    {
+        this.adapter = paramMainTopAdAdapter;
+    }
+
+    public void onClick(View paramView, ImageCycleView.ImageInfo paramImageInfo)
+    {
+        // An empty value means the ad had no link, so nothing opens.
+        if (!ViewUtil.isStrEmpty(paramImageInfo.value.toString()))
+        {
+            BaseActivity.currentActivity.startCOActivity(HJ_ShopDetailActivity.class, "ShopID", paramImageInfo.value.toString());
+        }
+    }
+}
