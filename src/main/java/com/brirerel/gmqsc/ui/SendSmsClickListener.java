@@ -37,7 +37,7 @@ class SendSmsClickListener implements View.OnClickListener {
                     activity.btnPhoneCode.setEnabled(false);
                     UserData.setGetYZMDateTime(ViewUtil.AddTimeforNow2());
                     // 99000 ms in 1000 ms steps gives about 99 one-second ticks.
-                    activity.time = activity.new SmsCountDownTimer(99000L, 1000L);
+                    activity.time = activity.new CodeCountDownTimer(99000L, 1000L);
                     activity.time.start();
                     SMSVerify arg=new SMSVerify();
                     arg.setPhone(phone);

@@ -38,7 +38,7 @@ class SendSmsCodeClickListener implements View.OnClickListener {
                 activity.btnPhoneCode.setEnabled(false);
                 UserData.setGetYZMDateTime(ViewUtil.AddTimeforNow2());
                 // Countdown of 99 × 1000 = 99000 ms, ticking every 1000 ms.
-                activity.time = activity.new TimeCount(99 * 1000, 1000);
+                activity.time = activity.new CodeCountDownTimer(99 * 1000, 1000);
                 activity.time.start();
                 SMSVerify smsVerify = new SMSVerify();
                 smsVerify.setPhone(phoneNumber);

@@ -79,9 +79,8 @@ class MyWebChromeClient extends WebChromeClient {
                 estimatedSize, totalUsedQuota, quotaUpdater);
     }
 
-    @Override
+    // No longer a WebChromeClient method since API 33 (the app cache is gone): kept, not overridden.
     public void onReachedMaxAppCacheSize(long requiredStorage, long quota,
                                          WebStorage.QuotaUpdater quotaUpdater) {
-        super.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
     }
 }
