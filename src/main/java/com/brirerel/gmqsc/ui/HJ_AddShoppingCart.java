@@ -146,9 +146,9 @@ public class HJ_AddShoppingCart extends BaseActivity {
                 button.setTextSize(10);
                 button.setGravity(Gravity.CENTER);
                 button.setBackgroundResource(R.drawable.btn_white_normal);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtil.dip2px(40), ViewGroup.LayoutParams.MATCH_PARENT);
-                layoutParams.setMargins(5, 0, 0, 0);
-                button.setLayoutParams(layoutParams);
+                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewUtil.dip2px(40), ViewGroup.LayoutParams.MATCH_PARENT);
+                buttonParams.setMargins(5, 0, 0, 0);
+                button.setLayoutParams(buttonParams);
                 button.setOnClickListener(new SizeClickListener(this));
                 llSize.addView(button);
             }
@@ -160,9 +160,9 @@ public class HJ_AddShoppingCart extends BaseActivity {
                 button.setTextSize(10);
                 button.setBackgroundResource(R.drawable.btn_spec_select);
                 button.setLeft(5);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtil.dip2px(40), ViewGroup.LayoutParams.MATCH_PARENT);
-                layoutParams.setMargins(5, 0, 0, 0);
-                button.setLayoutParams(layoutParams);
+                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewUtil.dip2px(40), ViewGroup.LayoutParams.MATCH_PARENT);
+                buttonParams.setMargins(5, 0, 0, 0);
+                button.setLayoutParams(buttonParams);
                 button.setOnClickListener(new ColorClickListener(this));
                 llColor.addView(button);
             }
