@@ -1,0 +1,9 @@
+// Stand-in for the Meiqia chat SDK's init callback (com.meiqia.core.callback.OnInitCallback).
+// Not the real SDK: only what this app calls.
+package com.meiqia.core.callback;
+
+public interface OnInitCallback {
+    void onSuccess(String clientId);
+
+    void onFailure(int code, String message);
+}
