@@ -58,8 +58,11 @@ public class HJ_AddressActivity extends BaseActivity {
                     addressList.clear();
                     addressList.addAll(list);
                     addressAdapter.notifyDataSetChanged();
-                } else
+                } else {
+                    addressList.clear();
+                    addressAdapter.notifyDataSetChanged();
                     ViewUtil.showToast("找不到数据!", false);
+                }
                 break;
             case i_setDefaultAddress:
                 if (msg.getHttpType().equals("success")) {

@@ -27,16 +27,17 @@ public class HJ_ClientDetailActivity extends BaseActivity {
         mTopBar.setVisibility(View.VISIBLE);
         mBottombar.setVisibility(View.GONE);
         mTopBar.SetTvName("客户详情");
-        if(!ViewUtil.isNotEmpty(tempClient))
-        {
-            finish();
-        }
         tvName=findViewById(R.id.tvName);
         tvPhone=findViewById(R.id.tvPhone);
         tvStoreName=findViewById(R.id.tvStoreName);
         tvStoreBrand=findViewById(R.id.tvStoreBrand);
         tvAddress=findViewById(R.id.tvAddress);
         btnReturn=findViewById(R.id.btnReturn);
+        if(!ViewUtil.isNotEmpty(tempClient))
+        {
+            finish();
+            return;
+        }
         // All fields come from tempClient.getApp(), and storeArea fills the address view. Each
         // view is written only when its value is non-empty, so the layout's default text stays
         // otherwise.

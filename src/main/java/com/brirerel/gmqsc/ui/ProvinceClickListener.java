@@ -12,6 +12,7 @@ class ProvinceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.regionName = "";
         // Passes the literal "province" instead of a numeric region id.
         activity.sendToBackgroud(
                 OperateCode.i_getRegion, "province");
