@@ -134,7 +134,7 @@ public class MallServer {
         Store s = store;
         route("GET", "/update/version.txt", false, r -> text(s.versionText(r.base)));
         route("GET", "/images/.+", false, r -> png(Pictures.square(r.path.group())));
-        route("GET", "/Shared/VerificationCode\\.ashx", false, r -> png(Pictures.captcha(s.newCaptcha(need(r, "sessionId")))));
+        route("GET", "/Shared/VerificationCode\\.ashx", false, r -> png(Pictures.captcha(s.newCaptcha(need(r, "sessionId"), r.p("t")))));
         route("ANY", "/api/passport/login", false, r -> {
             String sid = s.login(r.p("account"), r.p("password"));
             return new Reply(200, JSON, bytes(s.profile(s.sessionUser(sid))), "SID=" + sid + "; Path=/; HttpOnly");

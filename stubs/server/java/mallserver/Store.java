@@ -20,6 +20,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 class Store {
@@ -52,6 +53,7 @@ class Store {
     private final Map<Integer, JsonObject> regions = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
+    private final Map<String, String> captchaTimes = new HashMap<>();
     private final Map<String, Sms> liveSms = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
     private final Map<String, Invite> invites = new HashMap<>();
@@ -122,9 +124,14 @@ class Store {
         return data(pick(user(uid), "id", "app"));
     }
 
-    String newCaptcha(String sessionId) {
-        String code = String.format("%04d", random.nextInt(10000));
-        captchas.put(sessionId, code);
+    /** The app fetches each picture URL twice (picture and thumbnail): the same t keeps the code. */
+    String newCaptcha(String sessionId, String t) {
+        String shownAt = captchaTimes.put(sessionId, t);
+        String code = captchas.get(sessionId);
+        if (code == null || !Objects.equals(shownAt, t)) {
+            code = String.format("%04d", random.nextInt(10000));
+            captchas.put(sessionId, code);
+        }
         return code;
     }
 
