@@ -54,6 +54,8 @@ public class HJ_LoginActivity extends BaseActivity {
             edtUserName.setText(userName);
             edtPassWord.setText(passWord);
         }
+        //上次登录留下的用户不能算作这次登录成功
+        UserData.setTempUser(null);
         sendToBackgroud(OperateCode.i_UpdateURL);
     }
 

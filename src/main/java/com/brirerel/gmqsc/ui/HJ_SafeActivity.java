@@ -51,6 +51,8 @@ public class HJ_SafeActivity extends BaseActivity {
                 // even with extra spaces, takes the failure path.
                 if(msg.getHttpType().equals("{\"success\":true}")){
                     ViewUtil.showToast("操作成功!", false);
+                    //下次自动登录用新密码
+                    ViewUtil.setShardPString(HJ_LoginActivity.PASSWORD, edtNewPassword.getText().toString().trim());
                     this.finish();
                 }else {
                     // Failure details come from the temp result stored in UserData. If there is
