@@ -51,7 +51,7 @@ public class HJ_FavoriteActivity extends BaseActivity {
         switch (opCode){
             case i_getFavorite:
                 List<Favorite> returnFavoriteList= (List<Favorite>)ShopData.getTempFavoriteList();
-                // A null or empty reply keeps the rows already shown and only shows a toast.
+                // A null or empty reply empties the rows and shows a toast.
                 if(ViewUtil.isNotEmpty(returnFavoriteList))
                 {
                     favoriteList.clear();
@@ -60,6 +60,8 @@ public class HJ_FavoriteActivity extends BaseActivity {
                 }
                 else
                 {
+                    favoriteList.clear();
+                    favoriteAdapter.notifyDataSetChanged();
                     ViewUtil.showToast("找不到数据!",false);
                 }
                 break;

@@ -61,14 +61,13 @@ public class HJ_ShopDetailActivity extends BaseActivity {
         // A missing or empty id closes the screen. finish() does not return early, so the view
         // lookups below still run.
         if(!ViewUtil.isStrEmpty(shopId)) {
-            // Four requests go out, and every reply calls hideProgressDialog(). The dialog
-            // therefore closes on the first reply to arrive, not the last.
+            // Three requests go out (the subsidy follows the detail), and every reply calls
+            // hideProgressDialog(). The dialog therefore closes on the first reply to arrive.
             showProgressDialog();
 
             sendToBackgroud(OperateCode.i_getShopDetail, shopId);
             sendToBackgroud(OperateCode.i_getFavoriteState, shopId);
             sendToBackgroud(OperateCode.i_getBannedContains, shopId);
-            sendToBackgroud(OperateCode.i_getSubsidy, shopId);
         }else{
             this.finish();
         }
@@ -142,6 +141,7 @@ public class HJ_ShopDetailActivity extends BaseActivity {
                     }
                     icvShopImages.setOnPageClickListener(new ImagePageClickListener(this));
                     icvShopImages.loadData(data, new ImageLoaderCallback(this));
+                    sendToBackgroud(OperateCode.i_getSubsidy, shopId);
                 }
                 break;
             case i_getFavoriteState:
@@ -186,8 +186,7 @@ public class HJ_ShopDetailActivity extends BaseActivity {
             case i_getSubsidy:
                 if(!msg.getHttpType().equals("success")) {
                     Subsidy subsidy = ShopData.getTempSubsidy();
-                    // The subsidy is applied only if the detail reply has already filled
-                    // shopDetail. If this reply arrives first, the subsidy is dropped.
+                    // The subsidy is asked for only once the detail reply has filled shopDetail.
                     if (ViewUtil.isNotEmpty(subsidy) && ViewUtil.isNotEmpty(shopDetail)) {
                         ViewUtil.showToast("购买此商品有优惠!", false);
                         shopDetail.setCreateProductCount(subsidy.getCreateProductCount());
