@@ -51,8 +51,8 @@ class BalanceSubmitClickListener implements View.OnClickListener {
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("ORDERID", activity.orderCreatID);
-                bundle.putString("PRICE", String.valueOf(activity.sumPrice1));
-                // The offline page gets the order ID and sumPrice1 as strings; the order state is
+                bundle.putString("PRICE", activity.payPrice);
+                // The offline page gets the order ID and payPrice as strings; the order state is
                 // cleared right after it starts.
                 activity.startCOActivity(HJ_OfflinePayActivity.class, bundle);
                 activity.clearOrderAll();

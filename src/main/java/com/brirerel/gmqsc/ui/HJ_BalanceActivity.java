@@ -57,6 +57,7 @@ public class HJ_BalanceActivity extends BaseActivity {
     public static List<OrderCartAll> orderCartListAll=null;
     ShopBuy shopBuy=new ShopBuy();
     double sumPrice1=0;
+    String payPrice="";
     /**
      * -1 means no address came back from the edit screen, so the default address is selected
      * instead.
@@ -162,9 +163,9 @@ public class HJ_BalanceActivity extends BaseActivity {
     final void setDeliveryInfo(ShopType shopTypeModel)
     {
         shopBuy.setShippingTypeId(shopTypeModel.getId());
-        // The displayed total adds the shipping fee and rounds half-even to 2 places. sumPrice1
-        // itself is not changed, so the payment amounts below exclude shipping.
-        btnBalance.setText("合计:¥"+(MathUtil.round(sumPrice1+shopTypeModel.getAmount(),2, BigDecimal.ROUND_HALF_EVEN))+" 提交订单");
+        // The total adds the shipping fee and rounds half-even to 2 places; it is shown and paid.
+        payPrice=String.valueOf(MathUtil.round(sumPrice1+shopTypeModel.getAmount(),2, BigDecimal.ROUND_HALF_EVEN));
+        btnBalance.setText("合计:¥"+payPrice+" 提交订单");
         tvDelivery.setText(Html.fromHtml(shopTypeModel.getName()+"<font color=\"#ff3c00\">¥"+(MathUtil.round(shopTypeModel.getAmount(),2, BigDecimal.ROUND_HALF_EVEN))+"</font>"));
 
     }
@@ -214,7 +215,7 @@ public class HJ_BalanceActivity extends BaseActivity {
             }
             else
             {
-                myPay.setWXPay(orderCreatID,  order, body, String.valueOf(sumPrice1));
+                myPay.setWXPay(orderCreatID,  order, body, payPrice);
             }
 
         }
@@ -227,7 +228,7 @@ public class HJ_BalanceActivity extends BaseActivity {
             }
             else
             {
-                myPay.setAliPay(orderCreatID,  order, body, String.valueOf(sumPrice1));
+                myPay.setAliPay(orderCreatID,  order, body, payPrice);
             }
             myPay.registerSuccessCallBack(new PaySuccessCallback(this));
             myPay.registerFailCallBack(new PayFailCallback(this));
@@ -322,8 +323,9 @@ public class HJ_BalanceActivity extends BaseActivity {
                         {
                             Bundle bundle = new Bundle();
                             bundle.putString("ORDERID",orderCreatID);
-                            bundle.putString("PRICE",String.valueOf(sumPrice1));
+                            bundle.putString("PRICE",payPrice);
                             startCOActivity(HJ_OfflinePayActivity.class,bundle);
+                            clearOrderAll();
                         }
                     }
                     else

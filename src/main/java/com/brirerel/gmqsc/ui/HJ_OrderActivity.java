@@ -181,7 +181,7 @@ public class HJ_OrderActivity extends BaseActivity {
                     if (tabIndex == 0) {
                         sendToBackgroud(OperateCode.i_getOrder);
                     } else {
-                        sendToBackgroud(OperateCode.i_getOrder, String.valueOf(tabIndex), tabName);
+                        initTabll(false, tabIndex);
                     }
                 } else {
                     ViewUtil.showToast("操作失败!", false);

@@ -150,6 +150,8 @@ public class MainTwoActivity extends BaseActivity {
 					}
 
 				}
+				cartAdapter.notifyDataSetChanged();
+				new SumPriceHandler(this).sendEmptyMessageDelayed(1, 300);
 			}
 			break;
 
@@ -166,6 +168,7 @@ public class MainTwoActivity extends BaseActivity {
 
 	@Override
 	protected void onResume() {
+		cartAdapter.notifyDataSetChanged();
 		initSumPrice();
 		super.onResume();
 	}
