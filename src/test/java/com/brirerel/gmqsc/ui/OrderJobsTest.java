@@ -1,0 +1,330 @@
+package com.brirerel.gmqsc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brirerel.gmqsc.AppTestBase;
+import com.brirerel.gmqsc.R;
+import com.brirerel.gmqsc.view.FiveBottomBar;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.billing.BillingStandIn;
+
+/** Cart, checkout, payment, order and return jobs, from the app's start against the replacement server. */
+public class OrderJobsTest extends AppTestBase {
+
+    @Test
+    public void addToCartCutsTheAmountToStockAndGoesToTheCartTab() {
+        HJ_AddShoppingCart spec = openSpec(login(DEMO_USER, DEMO_PASSWORD), "B202");
+        spec.llColor.findViewWithTag("灰").performClick();
+        spec.llSize.findViewWithTag("42").performClick();
+        assertEquals("库存:6", text(spec, R.id.tvStock));
+        click(spec, R.id.btnAdd);
+        assertEquals("3", text(spec, R.id.edtAmount));
+        type(spec, R.id.edtAmount, "10");
+        toast("输入的数量大于库存量!请重新输入");
+        assertEquals("6", text(spec, R.id.edtAmount));
+        click(spec, R.id.btnAddCart);
+        idle(50);
+        assertEquals("灰 42 | 库存:6 | - | 6 | +", shown(spec.findViewById(R.id.gvRefresh)));
+        assertEquals("请选择规格", text(spec, R.id.btnAddCart));
+        assertEquals("总额:¥552.0", text(spec, R.id.tvSumPrice));
+        MainActivity main = toMain(spec);
+        assertEquals("进货单", text(main, R.id.tvTopTitle));
+        MainTwoActivity cart = cartTab(main);
+        assertEquals("男式透气跑鞋 | 编号:B202 | ¥552.0 | 男式透气跑鞋 灰 42 | 库存:6 | - | 6 | +",
+                shown(cart.findViewById(R.id.lvShopCart)));
+        assertEquals("进货单共1款,6件商品,合计:¥552.0", text(cart, R.id.tvSumPrice));
+    }
+
+    @Test
+    public void cartTabCountsRemovesClearsAndChecksMinimum() {
+        // An order for all the stock of one line makes the server's re-check lower it later.
+        MainActivity main = toMain(addLine(openSpec(login(DEMO_USER, DEMO_PASSWORD), "B202"), "灰", "42", "6"));
+        HJ_BalanceActivity balance = checkout(cartTab(main));
+        click(balance, R.id.btnBalance);
+        toast("订单创建成功!");
+        MainTwoActivity cart = cartTab(toMain(addLine(openSpec(main, "D404"), "蓝", "30", "6")));
+        until("re-check", () -> text(cart, R.id.tvSumPrice).equals("进货单共2款,6件商品,合计:¥273.0"));
+        assertEquals("0", ((TextView) all(cart.getWindow().getDecorView(), R.id.tvAmount).get(0)).getText().toString());
+        click(cart, R.id.btnBalance);
+        toast("[男式透气跑鞋] 3双起批,请再添加购买数量!");
+
+        View d404 = all(cart.findViewById(R.id.lvShopCart), R.id.gvShopCart).get(1);
+        d404.findViewById(R.id.btnAdd).performClick();
+        assertEquals("进货单共2款,7件商品,合计:¥318.5", text(cart, R.id.tvSumPrice));
+        d404.findViewById(R.id.btnReduce).performClick();
+        assertEquals("进货单共2款,6件商品,合计:¥273.0", text(cart, R.id.tvSumPrice));
+        all(cart.findViewById(R.id.lvShopCart), R.id.ivDelete).get(0).performClick();
+        idle(50);
+        assertEquals("进货单共1款,6件商品,合计:¥273.0", text(cart, R.id.tvSumPrice));
+        click(cart, R.id.btnClear);
+        toast("进货单已清空!");
+        idle(50);
+        assertEquals("进货单共0款,0件商品,合计:¥0.0", text(cart, R.id.tvSumPrice));
+        assertEquals("", shown(cart.findViewById(R.id.lvShopCart)));
+    }
+
+    @Test
+    public void checkoutCreatesTheOrderWithChosenAddressDeliveryAndPayType() {
+        HJ_BalanceActivity balance = checkout(cartTab(toMain(
+                addLine(openSpec(login(DEMO_USER, DEMO_PASSWORD), "D404"), "蓝", "30", "6"))));
+        assertEquals("收货人:张三", text(balance, R.id.tvName));
+        assertEquals("广东省广州市天河区天河路100号", text(balance, R.id.tvAddress));
+        assertEquals("普通快递¥12.0", text(balance, R.id.tvDelivery));
+        assertEquals("合计:¥285.0 提交订单", text(balance, R.id.btnBalance));
+
+        click(balance, R.id.llAddress);
+        choose("北京市北京市朝阳区建国路88号仓库");
+        assertEquals("北京市北京市朝阳区建国路88号仓库", text(balance, R.id.tvAddress));
+        until("delivery types for Beijing", () -> balance.shopTypeList.size() == 2);
+        click(balance, R.id.llDelivery);
+        choose("顺丰速运 ¥25.0");
+        assertEquals("顺丰速运¥25.0", text(balance, R.id.tvDelivery));
+        assertEquals("合计:¥298.0 提交订单", text(balance, R.id.btnBalance));
+        click(balance, R.id.llPay);
+        choose("线下支付");
+        type(balance, R.id.edtRemark, "周末送货");
+        click(balance, R.id.btnBalance);
+        toast("订单创建成功!");
+
+        HJ_OrderActivity orders = follow(HJ_OrderActivity.class);
+        HJ_OfflinePayActivity offline = follow(HJ_OfflinePayActivity.class);
+        assertEquals("1008", text(offline, R.id.tvOrderId));
+        assertEquals("¥298.0", text(offline, R.id.tvPrice));
+        until("order list", () -> shown(orders.findViewById(R.id.lvOrder)).startsWith(
+                "订单号:1008 | 等待付款 | 儿童魔术贴运动鞋 | ¥45.5 | 共6件商品　合计 | ¥273.0"));
+    }
+
+    @Test
+    public void alipayFailsUnpaidThenSucceedsWhenPaid() {
+        MainActivity main = toMain(addLine(openSpec(login(DEMO_USER, DEMO_PASSWORD), "D404"), "蓝", "30", "6"));
+        MainTwoActivity cart = cartTab(main);
+        HJ_BalanceActivity balance = checkout(cart);
+        click(balance, R.id.llPay);
+        choose("支付宝");
+        click(balance, R.id.btnBalance);
+        toast("订单创建成功!");
+        toast("支付失败,请重试!");
+        BillingStandIn.setPaidForTest(true);
+        click(balance, R.id.btnBalance);
+        toast("支付成功!");
+        assertTrue(balance.isFinishing());
+        HJ_OrderActivity orders = follow(HJ_OrderActivity.class);
+        until("order list", () -> shown(orders.findViewById(R.id.lvOrder)).startsWith("订单号:1008"));
+        // Back on the main screen, the cart is empty.
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
+        idle(50);
+        assertEquals("进货单共0款,0件商品,合计:¥0.0", text(cart, R.id.tvSumPrice));
+        assertEquals("", shown(cart.findViewById(R.id.lvShopCart)));
+    }
+
+    @Test
+    public void orderListTabsCloseAndDetail() {
+        HJ_OrderActivity orders = memberMenu(login(DEMO_USER, DEMO_PASSWORD), 0, HJ_OrderActivity.class);
+        ListView list = orders.findViewById(R.id.lvOrder);
+        until("all orders", () -> list.getCount() == 5);
+        click(orders, R.id.llWaitSend);
+        until("waiting to ship", () -> list.getCount() == 1 && shown(list).startsWith("订单号:1004 | 等待发货"));
+        click(orders, R.id.llWaitPay);
+        until("waiting to pay", () -> shown(list).startsWith("订单号:1003 | 等待付款 | 儿童魔术贴运动鞋 | ¥45.5 | 共12件商品　合计 | ¥546.0"));
+
+        all(list, R.id.btnDelete).get(0).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您确定要关闭此订单吗？", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        toast("操作成功!");
+        toast("找不到数据!");
+        idle(50);
+        assertEquals("", shown(list));
+        click(orders, R.id.llAll);
+        until("all orders", () -> list.getCount() == 4);
+        assertEquals(-1, shown(list).indexOf("订单号:1003"));
+
+        click(orders, R.id.llFinish);
+        until("completed", () -> list.getCount() == 2 && shown(list).startsWith("订单号:1002 | 已经完成"));
+        ((ViewGroup) all(list, R.id.gvItems).get(0)).getChildAt(0).performClick();
+        HJ_OrderDetailActivity detail = follow(HJ_OrderDetailActivity.class);
+        idle(50);
+        assertTrue(shown(detail.getWindow().getDecorView()).contains("订单号:1002 | 已经完成 | 男式透气跑鞋 | ¥89.0 | "
+                + "颜色分类：白; 尺码：40 | ×3 | 颜色分类：白; 尺码：41 | ×3 | 申请退货 | 共6件商品　合计 | ¥534.0"));
+    }
+
+    @Test
+    public void returnOfACompletedOrdersProductIsListedUnderItsStatus() {
+        MainActivity main = login(DEMO_USER, DEMO_PASSWORD);
+        HJ_OrderActivity orders = memberMenu(main, 0, HJ_OrderActivity.class);
+        ListView list = orders.findViewById(R.id.lvOrder);
+        click(orders, R.id.llFinish);
+        until("completed", () -> list.getCount() == 2 && shown(list).contains("订单号:1001"));
+        ((ViewGroup) all(list, R.id.gvItems).get(1)).getChildAt(0).performClick();
+        HJ_OrderDetailActivity detail = follow(HJ_OrderDetailActivity.class);
+        idle(50);
+        all(detail.findViewById(R.id.lvOrderDetail), R.id.btnReturn).get(1).performClick();
+        HJ_OrderDetailReturnsActivity returns = follow(HJ_OrderDetailReturnsActivity.class);
+        idle(50);
+        assertTrue(shown(returns.getWindow().getDecorView()).contains("平底休闲凉鞋 | ¥39.9 | 米 37 | 可退6件 | - | 0 | +"));
+        View plus = all(returns.findViewById(R.id.gvSkus), R.id.btnAdd).get(0);
+        plus.performClick();
+        plus.performClick();
+        until("zero-stock check", () -> returns.isZeroStockUseable);
+        click(returns, R.id.tvReturnType);
+        choose("零库存退货");
+        type(returns, R.id.edtRemark, "鞋码偏小");
+        click(returns, R.id.btnConfirm);
+        toast("请先输入退款账号!");
+        type(returns, R.id.edtAccount, "6222020000001234");
+        type(returns, R.id.edtAccountRemark, "工商银行 张三");
+        click(returns, R.id.btnConfirm);
+        toast("操作成功!");
+        follow(HJ_OrderActivity.class);
+
+        HJ_OrderReturnsActivity refunds = memberMenu(main, 7, HJ_OrderReturnsActivity.class);
+        ListView rows = refunds.findViewById(R.id.lvOrder);
+        until("all returns", () -> rows.getCount() == 4);
+        click(refunds, R.id.llAuditing);
+        until("under review", () -> rows.getCount() == 2);
+        assertTrue(shown(rows).startsWith("订单号:1001 | 审核中 | 平底休闲凉鞋 米 37 | 退货数:2　单价:¥39.9 | 商家回复:无"));
+    }
+
+    // ---- helpers ----
+
+    /** Searches by product code on the home tab, opens the first hit and its buy button. */
+    private static HJ_AddShoppingCart openSpec(MainActivity main, String code) {
+        EditText search = main.findViewById(R.id.edtSearch);
+        search.setText(code);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        HJ_ShopListActivity list = follow(HJ_ShopListActivity.class);
+        ViewGroup grid = list.findViewById(R.id.gvShop);
+        until("search result", () -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        HJ_ShopDetailActivity detail = follow(HJ_ShopDetailActivity.class);
+        until("product detail", () -> detail.shopDetail != null);
+        click(detail, R.id.btnBuy);
+        return follow(HJ_AddShoppingCart.class);
+    }
+
+    /** Picks colour and size, steps the amount up once, types it and adds the line. */
+    private static HJ_AddShoppingCart addLine(HJ_AddShoppingCart spec, String color, String size, String amount) {
+        spec.llColor.findViewWithTag(color).performClick();
+        spec.llSize.findViewWithTag(size).performClick();
+        click(spec, R.id.btnAdd);
+        type(spec, R.id.edtAmount, amount);
+        click(spec, R.id.btnAddCart);
+        return spec;
+    }
+
+    /** The spec screen's 结算: a new main screen, which the app's broadcast switches to the cart. */
+    private static MainActivity toMain(HJ_AddShoppingCart spec) {
+        click(spec, R.id.btnBalance);
+        MainActivity main = follow(MainActivity.class);
+        idle(700);
+        return main;
+    }
+
+    private static MainTwoActivity cartTab(MainActivity main) {
+        return (MainTwoActivity) main.getLocalActivityManager().getActivity("TwoActivity");
+    }
+
+    /** The cart's 去结算, then the checkout screen once its delivery type is set. */
+    private static HJ_BalanceActivity checkout(MainTwoActivity cart) {
+        click(cart, R.id.btnBalance);
+        HJ_BalanceActivity balance = follow(HJ_BalanceActivity.class);
+        until("delivery type", () -> text(balance, R.id.tvDelivery).length() > 0);
+        return balance;
+    }
+
+    /** The member tab, then the menu entry at this position. */
+    private static <T extends Activity> T memberMenu(MainActivity main, int position, Class<T> screen) {
+        ((FiveBottomBar) main.findViewById(R.id.fBottomBar)).getLayoutFive().performClick();
+        Activity five = main.getLocalActivityManager().getActivity("FiveActivity");
+        idle(50);
+        ((ViewGroup) five.findViewById(R.id.gvMember)).getChildAt(position).performClick();
+        return follow(screen);
+    }
+
+    /** Taps the row with this text in the dialog or sheet in front. */
+    private static void choose(String text) {
+        idle(50);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (View view : all(root, 0)) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+                while (!view.hasOnClickListeners()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + shown(root));
+    }
+
+    /** Waits as the app's replies arrive, letting the screens lay out between checks. */
+    private static void until(String what, BooleanSupplier condition) {
+        AppTestBase.waitFor(what, () -> {
+            idle(20);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static void toast(String text) {
+        until("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The visible views under root with this id (any view for 0), in layout order. */
+    static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (id == 0 || root.getId() == id) {
+                out.add(root);
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    out.addAll(all(((ViewGroup) root).getChildAt(i), id));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The visible texts under a view, joined by " | ". */
+    static String shown(View root) {
+        List<String> out = new ArrayList<>();
+        for (View view : all(root, 0)) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.add(((TextView) view).getText().toString());
+            }
+        }
+        return String.join(" | ", out);
+    }
+}
