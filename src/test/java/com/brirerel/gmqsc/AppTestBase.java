@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brirerel.gmqsc.data.MainData;
 import com.brirerel.gmqsc.data.ShopData;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mallserver.MallServer;
@@ -68,14 +72,17 @@ public abstract class AppTestBase {
         BillingStandIn.setPaidForTest(false);
     }
 
-    /** Idles the main looper until the condition holds, as replies arrive from the worker threads. */
+    /**
+     * Idles the main looper until the condition holds, as replies arrive from the worker threads; its clock
+     * moves on 20 ms a round so that the screens lay out between checks.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(20);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -109,7 +116,7 @@ public abstract class AppTestBase {
     /** The launcher screen, then the login screen it opens after a second. */
     protected static HJ_LoginActivity openLogin() {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         return follow(HJ_LoginActivity.class);
     }
 
@@ -123,5 +130,78 @@ public abstract class AppTestBase {
         click(login, R.id.btnLogin);
         waitForToast("登陆成功!");
         return follow(MainActivity.class);
+    }
+
+    /** Runs the main looper with its clock moved on by this much. */
+    public static void idle(long milliseconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(milliseconds));
+    }
+
+    /** The text of the text view with this id in an activity or under a view. */
+    public static String text(Object activityOrView, int id) {
+        return ((TextView) root(activityOrView).findViewById(id)).getText().toString();
+    }
+
+    private static View root(Object activityOrView) {
+        return activityOrView instanceof Activity
+                ? ((Activity) activityOrView).getWindow().getDecorView() : (View) activityOrView;
+    }
+
+    /** The views of this type under root (root included) in layout order; if visibleOnly, not hidden ones nor theirs. */
+    public static <T extends View> List<T> views(View root, Class<T> type, boolean visibleOnly) {
+        List<T> found = new ArrayList<>();
+        if (visibleOnly && root.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type, visibleOnly));
+            }
+        }
+        return found;
+    }
+
+    /** The visible views under root with this id, in layout order. */
+    public static List<View> visibleViews(View root, int id) {
+        List<View> found = views(root, View.class, true);
+        found.removeIf(view -> view.getId() != id);
+        return found;
+    }
+
+    /** The texts that the visible text views under root show, in layout order, empty ones left out. */
+    public static List<String> shownTexts(View root) {
+        List<String> shown = new ArrayList<>();
+        for (TextView view : views(root, TextView.class, true)) {
+            if (view.getText().length() > 0) {
+                shown.add(view.getText().toString());
+            }
+        }
+        return shown;
+    }
+
+    /** The visible texts under root, joined by " | ". */
+    public static String shown(View root) {
+        return String.join(" | ", shownTexts(root));
+    }
+
+    /** The view, or its nearest ancestor, that takes the click when a finger taps it. */
+    public static View clickableAncestor(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The clickable view around the first visible text view in an activity or under a view showing this text, or null. */
+    public static View clickableShowing(Object activityOrView, String text) {
+        for (TextView view : views(root(activityOrView), TextView.class, true)) {
+            if (view.getText().toString().equals(text)) {
+                return clickableAncestor(view);
+            }
+        }
+        return null;
     }
 }

@@ -16,7 +16,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.brirerel.gmqsc.AppTestBase;
 import com.brirerel.gmqsc.R;
@@ -28,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.time.Duration;
 
 /** The account jobs, each from the app's start as its user runs it. */
 public class AccountJobsTest extends AppTestBase {
@@ -99,8 +96,8 @@ public class AccountJobsTest extends AppTestBase {
         form.pause();
         HJ_RegionActivity region = follow(HJ_RegionActivity.class);
         for (String name : new String[]{"广东省", "深圳市", "南山区"}) {
-            waitFor(name, () -> row(region, name) != null);
-            row(region, name).performClick();
+            waitFor(name, () -> clickableShowing(region, name) != null);
+            clickableShowing(region, name).performClick();
         }
         waitFor("region picked", region::isFinishing);
         form.resume();
@@ -115,7 +112,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(reg.isFinishing());
 
         // The countdown started on the register screen runs on into the forget-password screen.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        idle(100000);
         resetPassword(openForget(login), NEW_PHONE, "qianqi123");
         type(login, R.id.edtUserName, NEW_PHONE);
         type(login, R.id.edtPassWord, "qianqi123");
@@ -148,7 +145,7 @@ public class AccountJobsTest extends AppTestBase {
     public void memberEditsProfileAndChangesPassword() {
         MainActivity main = login(DEMO_USER, DEMO_PASSWORD);
         Activity five = tab(main, 5, "FiveActivity");
-        row(five, "资料").performClick();
+        clickableShowing(five, "资料").performClick();
         HJ_UserInfoActivity info = follow(HJ_UserInfoActivity.class);
         waitFor("profile", () -> "三好鞋店".equals(text(info, R.id.edtStoreName)));
         assertFalse(info.findViewById(R.id.edtPhone).isEnabled());
@@ -156,12 +153,12 @@ public class AccountJobsTest extends AppTestBase {
         tap(info, R.id.btnSaveEdit);
         waitForToast("操作成功!");
         assertTrue(info.isFinishing());
-        row(five, "资料").performClick();
+        clickableShowing(five, "资料").performClick();
         HJ_UserInfoActivity again = follow(HJ_UserInfoActivity.class);
         waitFor("saved profile", () -> "三好童鞋".equals(text(again, R.id.edtStoreName)));
         assertEquals("张三", text(again, R.id.edtName));
 
-        row(five, "安全").performClick();
+        clickableShowing(five, "安全").performClick();
         HJ_SafeActivity safe = follow(HJ_SafeActivity.class);
         type(safe, R.id.edtOldPassword, DEMO_PASSWORD);
         type(safe, R.id.edtNewPassword, "newpass1");
@@ -184,7 +181,7 @@ public class AccountJobsTest extends AppTestBase {
         String[] titles = {"首页", "进货单", "客服", "购物须知", "会员中心"};
         for (int n = 5; n >= 1; n--) {
             tab(main, n, ids[n - 1]);
-            assertEquals(titles[n - 1], ((TextView) main.findViewById(R.id.tvTopTitle)).getText().toString());
+            assertEquals(titles[n - 1], text(main, R.id.tvTopTitle));
         }
         back(main);
         assertEquals("确定要退出吗？", shadowOf(dialog()).getMessage().toString());
@@ -200,7 +197,7 @@ public class AccountJobsTest extends AppTestBase {
     public void logoutClearsTheSavedLogin() {
         MainActivity main = login(DEMO_USER, DEMO_PASSWORD);
         assertTrue(ViewUtil.getShardPStringByKey("Cookie").startsWith("SID="));
-        row(tab(main, 5, "FiveActivity"), "退出").performClick();
+        clickableShowing(tab(main, 5, "FiveActivity"), "退出").performClick();
         assertEquals("退出登录吗？", shadowOf(dialog()).getMessage().toString());
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
@@ -256,34 +253,6 @@ public class AccountJobsTest extends AppTestBase {
 
     private static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The row (clickable ancestor) that shows the text, or null. */
-    private static View row(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            View v = view;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void waitForStart() {

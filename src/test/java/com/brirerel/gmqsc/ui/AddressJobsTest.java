@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brirerel.gmqsc.AppTestBase;
 import com.brirerel.gmqsc.R;
@@ -208,10 +207,5 @@ public class AddressJobsTest extends AppTestBase {
             fail("no row " + position);
         }
         return row;
-    }
-
-    private static String text(Object where, int id) {
-        View view = where instanceof Activity ? ((Activity) where).findViewById(id) : ((View) where).findViewById(id);
-        return ((TextView) view).getText().toString();
     }
 }

@@ -1,9 +1,9 @@
 package com.brirerel.gmqsc.ui;
 
-import static com.brirerel.gmqsc.ui.OrderJobsTest.all;
-import static com.brirerel.gmqsc.ui.OrderJobsTest.idle;
-import static com.brirerel.gmqsc.ui.OrderJobsTest.shown;
-import static com.brirerel.gmqsc.ui.OrderJobsTest.text;
+import static com.brirerel.gmqsc.AppTestBase.idle;
+import static com.brirerel.gmqsc.AppTestBase.shown;
+import static com.brirerel.gmqsc.AppTestBase.text;
+import static com.brirerel.gmqsc.AppTestBase.visibleViews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +62,7 @@ public class CartRulesTest {
     }
 
     private void tap(int id, int index) {
-        all(cart.getWindow().getDecorView(), id).get(index).performClick();
+        visibleViews(cart.getWindow().getDecorView(), id).get(index).performClick();
         idle(50);
     }
 

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,11 +43,11 @@ public class CatalogueJobsTest extends AppTestBase {
         Activity home = tab(1);
         View screen = home.getWindow().getDecorView();
         // Floor tiles take their names and prices from i_getShopIDS; top ads and slides are carousels.
-        waitFor("home filled", () -> shown(home).containsAll(asList("新品专区", "预售专区", "会员中心", "新品上市",
-                "热销推荐", "女式坡跟凉鞋", "编号:A101", "¥59.0", "儿童魔术贴运动鞋", "¥45.5", "销量:412"))
-                && all(screen, ImageCycleView.class).size() == 2);
-        for (ImageCycleView carousel : all(screen, ImageCycleView.class)) {
-            assertEquals(2, all(carousel, ImageView.class).size());
+        waitFor("home filled", () -> textsOnScreen(home).containsAll(asList("新品专区", "预售专区", "会员中心",
+                "新品上市", "热销推荐", "女式坡跟凉鞋", "编号:A101", "¥59.0", "儿童魔术贴运动鞋", "¥45.5", "销量:412"))
+                && views(screen, ImageCycleView.class, false).size() == 2);
+        for (ImageCycleView carousel : views(screen, ImageCycleView.class, false)) {
+            assertEquals(2, views(carousel, ImageView.class, false).size());
         }
         tap(home, "真皮商务皮鞋");
         await(follow(HJ_ShopDetailActivity.class), "编号:C303");
@@ -69,11 +66,11 @@ public class CatalogueJobsTest extends AppTestBase {
         search("鞋");
         HJ_ShopListActivity list = follow(HJ_ShopListActivity.class);
         await(list, "商品列表(5)");
-        assertFalse(shown(list).contains("秋冬新款短靴"));
+        assertFalse(textsOnScreen(list).contains("秋冬新款短靴"));
         tap(list, "运动鞋");
         await(list, "商品列表(2)");
-        assertTrue(shown(list).containsAll(asList("男式透气跑鞋", "儿童魔术贴运动鞋")));
-        assertFalse(shown(list).contains("女式坡跟凉鞋"));
+        assertTrue(textsOnScreen(list).containsAll(asList("男式透气跑鞋", "儿童魔术贴运动鞋")));
+        assertFalse(textsOnScreen(list).contains("女式坡跟凉鞋"));
         tap(list, "全部");
         await(list, "商品列表(5)");
     }
@@ -85,11 +82,12 @@ public class CatalogueJobsTest extends AppTestBase {
         waitFor("patterns", () -> MainData.tempPatternList != null && !MainData.tempPatternList.isEmpty());
         click(main, R.id.llType);
         HJ_ShopTypeActivity types = follow(HJ_ShopTypeActivity.class);
-        assertTrue(shown(types).containsAll(asList("全部商品", "新品专区", "热销专区", "预售专区")));
+        assertTrue(textsOnScreen(types).containsAll(asList("全部商品", "新品专区", "热销专区", "预售专区")));
         tap(types, "热销专区");
         HJ_ShopListActivity hot = follow(HJ_ShopListActivity.class);
         await(hot, "商品列表(3)");
-        assertTrue(shown(hot).containsAll(asList("真皮商务皮鞋", "儿童魔术贴运动鞋", "平底休闲凉鞋")));
+        assertTrue(textsOnScreen(hot).containsAll(
+                asList("真皮商务皮鞋", "儿童魔术贴运动鞋", "平底休闲凉鞋")));
         tap(types, "全部商品"); // no pattern sent: every product
         await(follow(HJ_ShopListActivity.class), "商品列表(6)");
     }
@@ -100,10 +98,12 @@ public class CatalogueJobsTest extends AppTestBase {
         tap(home, "女式坡跟凉鞋");
         HJ_ShopDetailActivity detail = follow(HJ_ShopDetailActivity.class);
         waitForToast("购买此商品有优惠!");
-        assertTrue(shown(detail).containsAll(asList("女式坡跟凉鞋", "编号:A101", "6双起批", "每双:¥59.0")));
+        assertTrue(textsOnScreen(detail).containsAll(
+                asList("女式坡跟凉鞋", "编号:A101", "6双起批", "每双:¥59.0")));
         String html = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("坡跟设计") && html.contains("src=\"" + base + "/images/products/A101-d1.png"));
-        List<ImageView> pictures = all(all(detail.getWindow().getDecorView(), ImageCycleView.class).get(0), ImageView.class);
+        View slides = views(detail.getWindow().getDecorView(), ImageCycleView.class, false).get(0);
+        List<ImageView> pictures = views(slides, ImageView.class, false);
         assertEquals(2, pictures.size());
         pictures.get(1).performClick();
         assertEquals(base + "/images/products/A101-2.png",
@@ -176,7 +176,7 @@ public class CatalogueJobsTest extends AppTestBase {
 
     /** Taps the remove icon of the favourite row with this name and confirms. */
     private static void remove(Activity favourites, String name) {
-        row(await(favourites, name)).findViewById(R.id.ivDelete).performClick();
+        clickableAncestor(await(favourites, name)).findViewById(R.id.ivDelete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
@@ -204,7 +204,8 @@ public class CatalogueJobsTest extends AppTestBase {
         return found[0];
     }
 
-    private static List<String> shown(Activity activity) {
+    /** The texts of the text views on screen. */
+    private static List<String> textsOnScreen(Activity activity) {
         List<String> shown = new ArrayList<>();
         for (TextView text : texts(activity)) {
             shown.add(text.getText().toString());
@@ -214,38 +215,14 @@ public class CatalogueJobsTest extends AppTestBase {
 
     /** The text views on screen, after the pending layout passes have run. */
     private static List<TextView> texts(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        List<TextView> shown = new ArrayList<>();
-        for (TextView text : all(activity.getWindow().getDecorView(), TextView.class)) {
-            if (text.isShown()) {
-                shown.add(text);
-            }
-        }
+        idle(50);
+        List<TextView> shown = views(activity.getWindow().getDecorView(), TextView.class, true);
+        shown.removeIf(text -> !text.isShown());
         return shown;
     }
 
     /** Taps the row or button that shows this text, as a finger on the text would. */
     private static void tap(Activity activity, String text) {
-        row(await(activity, text)).performClick();
-    }
-
-    private static View row(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static <T extends View> List<T> all(View root, Class<T> cls) {
-        List<T> found = new ArrayList<>();
-        if (cls.isInstance(root)) {
-            found.add(cls.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) root).getChildAt(i), cls));
-            }
-        }
-        return found;
+        clickableAncestor(await(activity, text)).performClick();
     }
 }

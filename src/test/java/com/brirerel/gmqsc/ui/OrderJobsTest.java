@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,10 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.billing.BillingStandIn;
 
@@ -66,17 +61,18 @@ public class OrderJobsTest extends AppTestBase {
         click(balance, R.id.btnBalance);
         toast("订单创建成功!");
         MainTwoActivity cart = cartTab(toMain(addLine(openSpec(main, "D404"), "蓝", "30", "6")));
-        until("re-check", () -> text(cart, R.id.tvSumPrice).equals("进货单共2款,6件商品,合计:¥273.0"));
-        assertEquals("0", ((TextView) all(cart.getWindow().getDecorView(), R.id.tvAmount).get(0)).getText().toString());
+        waitFor("re-check", () -> text(cart, R.id.tvSumPrice).equals("进货单共2款,6件商品,合计:¥273.0"));
+        TextView firstAmount = (TextView) visibleViews(cart.getWindow().getDecorView(), R.id.tvAmount).get(0);
+        assertEquals("0", firstAmount.getText().toString());
         click(cart, R.id.btnBalance);
         toast("[男式透气跑鞋] 3双起批,请再添加购买数量!");
 
-        View d404 = all(cart.findViewById(R.id.lvShopCart), R.id.gvShopCart).get(1);
+        View d404 = visibleViews(cart.findViewById(R.id.lvShopCart), R.id.gvShopCart).get(1);
         d404.findViewById(R.id.btnAdd).performClick();
         assertEquals("进货单共2款,7件商品,合计:¥318.5", text(cart, R.id.tvSumPrice));
         d404.findViewById(R.id.btnReduce).performClick();
         assertEquals("进货单共2款,6件商品,合计:¥273.0", text(cart, R.id.tvSumPrice));
-        all(cart.findViewById(R.id.lvShopCart), R.id.ivDelete).get(0).performClick();
+        visibleViews(cart.findViewById(R.id.lvShopCart), R.id.ivDelete).get(0).performClick();
         idle(50);
         assertEquals("进货单共1款,6件商品,合计:¥273.0", text(cart, R.id.tvSumPrice));
         click(cart, R.id.btnClear);
@@ -98,7 +94,7 @@ public class OrderJobsTest extends AppTestBase {
         click(balance, R.id.llAddress);
         choose("北京市北京市朝阳区建国路88号仓库");
         assertEquals("北京市北京市朝阳区建国路88号仓库", text(balance, R.id.tvAddress));
-        until("delivery types for Beijing", () -> balance.shopTypeList.size() == 2);
+        waitFor("delivery types for Beijing", () -> balance.shopTypeList.size() == 2);
         click(balance, R.id.llDelivery);
         choose("顺丰速运 ¥25.0");
         assertEquals("顺丰速运¥25.0", text(balance, R.id.tvDelivery));
@@ -113,7 +109,7 @@ public class OrderJobsTest extends AppTestBase {
         HJ_OfflinePayActivity offline = follow(HJ_OfflinePayActivity.class);
         assertEquals("1008", text(offline, R.id.tvOrderId));
         assertEquals("¥298.0", text(offline, R.id.tvPrice));
-        until("order list", () -> shown(orders.findViewById(R.id.lvOrder)).startsWith(
+        waitFor("order list", () -> shown(orders.findViewById(R.id.lvOrder)).startsWith(
                 "订单号:1008 | 等待付款 | 儿童魔术贴运动鞋 | ¥45.5 | 共6件商品　合计 | ¥273.0"));
     }
 
@@ -132,7 +128,7 @@ public class OrderJobsTest extends AppTestBase {
         toast("支付成功!");
         assertTrue(balance.isFinishing());
         HJ_OrderActivity orders = follow(HJ_OrderActivity.class);
-        until("order list", () -> shown(orders.findViewById(R.id.lvOrder)).startsWith("订单号:1008"));
+        waitFor("order list", () -> shown(orders.findViewById(R.id.lvOrder)).startsWith("订单号:1008"));
         // Back on the main screen, the cart is empty.
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
@@ -145,13 +141,13 @@ public class OrderJobsTest extends AppTestBase {
     public void orderListTabsCloseAndDetail() {
         HJ_OrderActivity orders = memberMenu(login(DEMO_USER, DEMO_PASSWORD), 0, HJ_OrderActivity.class);
         ListView list = orders.findViewById(R.id.lvOrder);
-        until("all orders", () -> list.getCount() == 5);
+        waitFor("all orders", () -> list.getCount() == 5);
         click(orders, R.id.llWaitSend);
-        until("waiting to ship", () -> list.getCount() == 1 && shown(list).startsWith("订单号:1004 | 等待发货"));
+        waitFor("waiting to ship", () -> list.getCount() == 1 && shown(list).startsWith("订单号:1004 | 等待发货"));
         click(orders, R.id.llWaitPay);
-        until("waiting to pay", () -> shown(list).startsWith("订单号:1003 | 等待付款 | 儿童魔术贴运动鞋 | ¥45.5 | 共12件商品　合计 | ¥546.0"));
+        waitFor("waiting to pay", () -> shown(list).startsWith("订单号:1003 | 等待付款 | 儿童魔术贴运动鞋 | ¥45.5 | 共12件商品　合计 | ¥546.0"));
 
-        all(list, R.id.btnDelete).get(0).performClick();
+        visibleViews(list, R.id.btnDelete).get(0).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您确定要关闭此订单吗？", shadowOf(ask).getMessage().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -160,12 +156,12 @@ public class OrderJobsTest extends AppTestBase {
         idle(50);
         assertEquals("", shown(list));
         click(orders, R.id.llAll);
-        until("all orders", () -> list.getCount() == 4);
+        waitFor("all orders", () -> list.getCount() == 4);
         assertEquals(-1, shown(list).indexOf("订单号:1003"));
 
         click(orders, R.id.llFinish);
-        until("completed", () -> list.getCount() == 2 && shown(list).startsWith("订单号:1002 | 已经完成"));
-        ((ViewGroup) all(list, R.id.gvItems).get(0)).getChildAt(0).performClick();
+        waitFor("completed", () -> list.getCount() == 2 && shown(list).startsWith("订单号:1002 | 已经完成"));
+        ((ViewGroup) visibleViews(list, R.id.gvItems).get(0)).getChildAt(0).performClick();
         HJ_OrderDetailActivity detail = follow(HJ_OrderDetailActivity.class);
         idle(50);
         assertTrue(shown(detail.getWindow().getDecorView()).contains("订单号:1002 | 已经完成 | 男式透气跑鞋 | ¥89.0 | "
@@ -178,18 +174,18 @@ public class OrderJobsTest extends AppTestBase {
         HJ_OrderActivity orders = memberMenu(main, 0, HJ_OrderActivity.class);
         ListView list = orders.findViewById(R.id.lvOrder);
         click(orders, R.id.llFinish);
-        until("completed", () -> list.getCount() == 2 && shown(list).contains("订单号:1001"));
-        ((ViewGroup) all(list, R.id.gvItems).get(1)).getChildAt(0).performClick();
+        waitFor("completed", () -> list.getCount() == 2 && shown(list).contains("订单号:1001"));
+        ((ViewGroup) visibleViews(list, R.id.gvItems).get(1)).getChildAt(0).performClick();
         HJ_OrderDetailActivity detail = follow(HJ_OrderDetailActivity.class);
         idle(50);
-        all(detail.findViewById(R.id.lvOrderDetail), R.id.btnReturn).get(1).performClick();
+        visibleViews(detail.findViewById(R.id.lvOrderDetail), R.id.btnReturn).get(1).performClick();
         HJ_OrderDetailReturnsActivity returns = follow(HJ_OrderDetailReturnsActivity.class);
         idle(50);
         assertTrue(shown(returns.getWindow().getDecorView()).contains("平底休闲凉鞋 | ¥39.9 | 米 37 | 可退6件 | - | 0 | +"));
-        View plus = all(returns.findViewById(R.id.gvSkus), R.id.btnAdd).get(0);
+        View plus = visibleViews(returns.findViewById(R.id.gvSkus), R.id.btnAdd).get(0);
         plus.performClick();
         plus.performClick();
-        until("zero-stock check", () -> returns.isZeroStockUseable);
+        waitFor("zero-stock check", () -> returns.isZeroStockUseable);
         click(returns, R.id.tvReturnType);
         choose("零库存退货");
         type(returns, R.id.edtRemark, "鞋码偏小");
@@ -203,9 +199,9 @@ public class OrderJobsTest extends AppTestBase {
 
         HJ_OrderReturnsActivity refunds = memberMenu(main, 7, HJ_OrderReturnsActivity.class);
         ListView rows = refunds.findViewById(R.id.lvOrder);
-        until("all returns", () -> rows.getCount() == 4);
+        waitFor("all returns", () -> rows.getCount() == 4);
         click(refunds, R.id.llAuditing);
-        until("under review", () -> rows.getCount() == 2);
+        waitFor("under review", () -> rows.getCount() == 2);
         assertTrue(shown(rows).startsWith("订单号:1001 | 审核中 | 平底休闲凉鞋 米 37 | 退货数:2　单价:¥39.9 | 商家回复:无"));
     }
 
@@ -218,10 +214,10 @@ public class OrderJobsTest extends AppTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         HJ_ShopListActivity list = follow(HJ_ShopListActivity.class);
         ViewGroup grid = list.findViewById(R.id.gvShop);
-        until("search result", () -> grid.getChildCount() > 0);
+        waitFor("search result", () -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         HJ_ShopDetailActivity detail = follow(HJ_ShopDetailActivity.class);
-        until("product detail", () -> detail.shopDetail != null);
+        waitFor("product detail", () -> detail.shopDetail != null);
         click(detail, R.id.btnBuy);
         return follow(HJ_AddShoppingCart.class);
     }
@@ -252,7 +248,7 @@ public class OrderJobsTest extends AppTestBase {
     private static HJ_BalanceActivity checkout(MainTwoActivity cart) {
         click(cart, R.id.btnBalance);
         HJ_BalanceActivity balance = follow(HJ_BalanceActivity.class);
-        until("delivery type", () -> text(balance, R.id.tvDelivery).length() > 0);
+        waitFor("delivery type", () -> text(balance, R.id.tvDelivery).length() > 0);
         return balance;
     }
 
@@ -269,62 +265,15 @@ public class OrderJobsTest extends AppTestBase {
     private static void choose(String text) {
         idle(50);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (View view : all(root, 0)) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-                while (!view.hasOnClickListeners()) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
-                return;
-            }
+        View row = clickableShowing(root, text);
+        if (row == null) {
+            throw new AssertionError("no " + text + " in " + shown(root));
         }
-        throw new AssertionError("no " + text + " in " + shown(root));
+        row.performClick();
     }
 
-    /** Waits as the app's replies arrive, letting the screens lay out between checks. */
-    private static void until(String what, BooleanSupplier condition) {
-        AppTestBase.waitFor(what, () -> {
-            idle(20);
-            return condition.getAsBoolean();
-        });
-    }
-
+    /** Waits for a toast with this text, not necessarily the latest. */
     private static void toast(String text) {
-        until("toast " + text, () -> ShadowToast.showedToast(text));
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The visible views under root with this id (any view for 0), in layout order. */
-    static List<View> all(View root, int id) {
-        List<View> out = new ArrayList<>();
-        if (root.getVisibility() == View.VISIBLE) {
-            if (id == 0 || root.getId() == id) {
-                out.add(root);
-            }
-            if (root instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                    out.addAll(all(((ViewGroup) root).getChildAt(i), id));
-                }
-            }
-        }
-        return out;
-    }
-
-    /** The visible texts under a view, joined by " | ". */
-    static String shown(View root) {
-        List<String> out = new ArrayList<>();
-        for (View view : all(root, 0)) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-        }
-        return String.join(" | ", out);
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
     }
 }

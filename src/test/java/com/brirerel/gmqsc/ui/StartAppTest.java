@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brirerel.gmqsc.AppTestBase;
@@ -19,29 +18,17 @@ public class StartAppTest extends AppTestBase {
     @Test
     public void launcherOpensTheLoginScreen() {
         HJ_LoginActivity login = openLogin();
+        // Each text on screen, or an empty field's hint.
         List<String> shown = new ArrayList<>();
-        collect(login.getWindow().getDecorView(), shown);
-        System.out.println("Login screen shows: " + String.join(" | ", shown));
-        assertTrue(shown.contains("请登录"));
-        assertTrue(shown.contains("登录"));
-        assertEquals(View.VISIBLE, login.findViewById(com.brirerel.gmqsc.R.id.edtUserName).getVisibility());
-    }
-
-    private static void collect(View view, List<String> shown) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            CharSequence what = text.getText().length() > 0 ? text.getText() : text.getHint();
+        for (TextView view : views(login.getWindow().getDecorView(), TextView.class, true)) {
+            CharSequence what = view.getText().length() > 0 ? view.getText() : view.getHint();
             if (what != null && what.length() > 0) {
                 shown.add(what.toString());
             }
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), shown);
-            }
-        }
+        System.out.println("Login screen shows: " + String.join(" | ", shown));
+        assertTrue(shown.contains("请登录"));
+        assertTrue(shown.contains("登录"));
+        assertEquals(View.VISIBLE, login.findViewById(com.brirerel.gmqsc.R.id.edtUserName).getVisibility());
     }
 }
