@@ -40,14 +40,20 @@ public class ActionSheetDialog {
         llSheetItems = (LinearLayout) view.findViewById(R.id.llSheetItems);
         view.findViewById(R.id.tvSheetCancel).setOnClickListener(new DismissClickListener(this));
 
-        dialog = new Dialog(context);
+        dialog = bottomDialog(context, view);
+        return this;
+    }
+
+    /** A dialog without title or frame that shows the view across the bottom of the screen. */
+    static Dialog bottomDialog(Context context, View view) {
+        Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return this;
+        return dialog;
     }
 
     public ActionSheetDialog setCancelable(boolean cancel) {

@@ -2,13 +2,8 @@ package com.brirerel.gmqsc.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ListView;
 
 import com.brirerel.gmqsc.R;
@@ -48,13 +43,7 @@ public class AddressDialog {
         view.findViewById(R.id.tvAddressEdit).setOnClickListener(new AddressEditClickListener(this));
         view.findViewById(R.id.tvAddressCancel).setOnClickListener(new CancelClickListener(this));
 
-        currentDialog = new Dialog(context);
-        currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        currentDialog.setContentView(view);
-        Window window = currentDialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setGravity(Gravity.BOTTOM);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        currentDialog = ActionSheetDialog.bottomDialog(context, view);
         currentDialog.show();
     }
 
