@@ -37,10 +37,6 @@ public class HttpEntity {
         return params;
     }
 
-    public ThreadMessage getThreadMessage() {
-        return threadMessage;
-    }
-
     public String getHttpType() {
         return threadMessage.getHttpType();
     }
