@@ -21,6 +21,7 @@ import com.brirerel.gmqsc.data.UserData;
 import com.brirerel.gmqsc.ui.HJ_LoginActivity;
 import com.brirerel.gmqsc.ui.MainActivity;
 import com.brirerel.gmqsc.ui.WelcomeActivity;
+import com.mg.core.net.HttpService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import mallserver.MallServer;
@@ -67,7 +69,13 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // Replies still on their way belong to this test, not to the next one's fresh process.
+        Field pool = HttpService.class.getDeclaredField("POOL");
+        pool.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
+        waitFor("requests in flight", () -> requests.getActiveCount() == 0);
+        idle(0);
         server.stop();
         BillingStandIn.setPaidForTest(false);
     }
