@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.brirerel.gmqsc.utils.ViewUtil;
 
 /**
- * Keeps the typed amount within stock.
+ * Keeps the typed amount within stock, and the add button in step with it.
  */
 class AmountTextWatcher implements TextWatcher {
     final HJ_AddShoppingCart cart;
@@ -29,6 +29,7 @@ class AmountTextWatcher implements TextWatcher {
                 cart.edtAmount.setText(String.valueOf(cart.amount));
                 ViewUtil.showToast("输入的数量大于库存量!请重新输入",false);
             }
+            cart.setButtonState();
         }else{
             // Empty text becomes "0"; that re-entry sets amount to 0.
             cart.edtAmount.setText("0");

@@ -289,7 +289,7 @@ public class HJ_AddShoppingCart extends BaseActivity {
                     }
                 }
                 // When no entry exists, a new one is built from shopDetail, carrying the min buy
-                // count and the preview flag set in initViews.
+                // count and the preview flag set in initViews, and the product's subsidy.
                 if (!bFind) {
                     OrderCartAll orderCart = new OrderCartAll();
                     orderCart.setName(shopDetail.getName());
@@ -299,6 +299,8 @@ public class HJ_AddShoppingCart extends BaseActivity {
                     orderCart.setItems(orderCartList);
                     orderCart.setMinBuyCount(minBuyCount);
                     orderCart.setPreviewOnly(isPreviewOnly);
+                    orderCart.setCreateProductCount(shopDetail.getCreateProductCount());
+                    orderCart.setCreateProductUnitPrice(shopDetail.getCreateProductUnitPrice());
                     orderCartListAll.add(orderCart);
                 }
             } else {

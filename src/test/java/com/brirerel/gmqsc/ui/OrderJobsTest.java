@@ -1,6 +1,7 @@
 package com.brirerel.gmqsc.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,27 +31,36 @@ import standin.billing.BillingStandIn;
 public class OrderJobsTest extends AppTestBase {
 
     @Test
-    public void addToCartCutsTheAmountToStockAndGoesToTheCartTab() {
-        HJ_AddShoppingCart spec = openSpec(login(DEMO_USER, DEMO_PASSWORD), "B202");
-        spec.llColor.findViewWithTag("灰").performClick();
-        spec.llSize.findViewWithTag("42").performClick();
-        assertEquals("库存:6", text(spec, R.id.tvStock));
+    public void addToCartCutsTheAmountToStockAndCarriesTheSubsidyToTheCartTab() {
+        HJ_AddShoppingCart spec = openSpec(login(DEMO_USER, DEMO_PASSWORD), "A101");
+        toast("购买此商品有优惠!");
+        spec.llColor.findViewWithTag("红").performClick();
+        spec.llSize.findViewWithTag("38").performClick();
+        assertEquals("库存:8", text(spec, R.id.tvStock));
         click(spec, R.id.btnAdd);
-        assertEquals("3", text(spec, R.id.edtAmount));
+        assertEquals("6", text(spec, R.id.edtAmount));
         type(spec, R.id.edtAmount, "10");
         toast("输入的数量大于库存量!请重新输入");
-        assertEquals("6", text(spec, R.id.edtAmount));
+        assertEquals("8", text(spec, R.id.edtAmount));
+        // A typed amount sets the add button as + and - do.
+        type(spec, R.id.edtAmount, "0");
+        assertFalse(spec.findViewById(R.id.btnAddCart).isEnabled());
+        assertEquals("请选择规格", text(spec, R.id.btnAddCart));
+        type(spec, R.id.edtAmount, "8");
+        assertTrue(spec.findViewById(R.id.btnAddCart).isEnabled());
+        assertEquals("添加到进货单", text(spec, R.id.btnAddCart));
         click(spec, R.id.btnAddCart);
         idle(50);
-        assertEquals("灰 42 | 库存:6 | - | 6 | +", shown(spec.findViewById(R.id.gvRefresh)));
+        assertEquals("红 38 | 库存:8 | - | 8 | +", shown(spec.findViewById(R.id.gvRefresh)));
         assertEquals("请选择规格", text(spec, R.id.btnAddCart));
-        assertEquals("总额:¥552.0", text(spec, R.id.tvSumPrice));
+        addLine(spec, "黑", "36", "12");
+        assertEquals("总额:¥1130.0 已优惠:¥50.0", text(spec, R.id.tvSumPrice));
+        // The product's first line brings its subsidy to the cart.
         MainActivity main = toMain(spec);
         assertEquals("进货单", text(main, R.id.tvTopTitle));
         MainTwoActivity cart = cartTab(main);
-        assertEquals("男式透气跑鞋 | 编号:B202 | ¥552.0 | 男式透气跑鞋 灰 42 | 库存:6 | - | 6 | +",
-                shown(cart.findViewById(R.id.lvShopCart)));
-        assertEquals("进货单共1款,6件商品,合计:¥552.0", text(cart, R.id.tvSumPrice));
+        waitFor("re-check", () -> text(cart, R.id.tvSumPrice).equals("进货单共1款,20件商品,合计:¥1130.0"));
+        assertTrue(shown(cart.findViewById(R.id.lvShopCart)).startsWith("女式坡跟凉鞋 | 编号:A101 | ¥1130.0 已优惠:¥50.0"));
     }
 
     @Test
