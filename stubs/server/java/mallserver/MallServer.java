@@ -109,10 +109,10 @@ public class MallServer {
         pool.shutdownNow();
     }
 
-    /** Makes the update check announce this version (the app's own is 1) with a|b content lines. */
-    public void setLatestVersion(int verCode, String content) {
+    /** Makes the update check announce this version (the app's own is 1), forced when need is 1, with a|b content lines. */
+    public void setLatestVersion(int verCode, int need, String content) {
         synchronized (store) {
-            store.setLatestVersion(verCode, content);
+            store.setLatestVersion(verCode, need, content);
         }
     }
 

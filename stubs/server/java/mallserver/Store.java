@@ -59,11 +59,12 @@ class Store {
     private final Map<String, Invite> invites = new HashMap<>();
     private final Set<String> usedSubsidies = new HashSet<>();
     private int nextUser, nextAddress, nextOrder, nextReturn;
-    private int latestVersion = 1;
-    private String versionContent = "修复已知问题|优化购物体验";
+    /** The update check's version file: verCode, need and content, from the data file. */
+    private final JsonObject version;
 
     Store(String json) {
         db = JsonParser.parseString(json).getAsJsonObject();
+        version = db.getAsJsonObject("version");
         for (JsonElement e : arr(db, "regions")) {
             regions.put(i(e, "id"), e.getAsJsonObject());
         }
@@ -655,13 +656,14 @@ class Store {
     // ---- update check and read hooks ----
 
     String versionText(String baseUrl) {
-        return "<verCode>" + latestVersion + "</verCode><URL>" + baseUrl + "/update/app-" + latestVersion
-                + ".apk</URL><need>0</need><content>" + versionContent + "</content>";
+        return "<verCode>" + i(version, "verCode") + "</verCode><URL>" + baseUrl + "/update/app-" + i(version, "verCode")
+                + ".apk</URL><need>" + i(version, "need") + "</need><content>" + str(version, "content") + "</content>";
     }
 
-    void setLatestVersion(int verCode, String content) {
-        latestVersion = verCode;
-        versionContent = content;
+    void setLatestVersion(int verCode, int need, String content) {
+        version.addProperty("verCode", verCode);
+        version.addProperty("need", need);
+        version.addProperty("content", content);
     }
 
     String lastSmsCode(String phone) {

@@ -36,10 +36,18 @@ public class AccountJobsTest extends AppTestBase {
     public void updateCheckLogsInOrOffersTheNewVersion() {
         openLogin();
         waitForToast("登陆失败!");
-        server.setLatestVersion(2, "修复问题|新增功能");
-        HJ_LoginActivity login = openLogin();
+        server.setLatestVersion(2, 0, "修复问题|新增功能");
+        openLogin();
         waitFor("update dialog", () -> dialog() != null && "发现新版本".equals(shadowOf(dialog()).getTitle().toString()));
         assertEquals("修复问题\n新增功能", shadowOf(dialog()).getMessage().toString());
+        assertEquals("以后再说", dialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        // need 1: a forced update offers only the download and can't be cancelled.
+        AlertDialog optional = dialog();
+        server.setLatestVersion(2, 1, "修复问题|新增功能");
+        HJ_LoginActivity login = openLogin();
+        waitFor("forced update dialog", () -> dialog() != optional);
+        assertEquals(View.GONE, dialog().getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertFalse(shadowOf(dialog()).isCancelable());
         press(DialogInterface.BUTTON_POSITIVE);
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(download.getDataString().endsWith("/update/app-2.apk"));
