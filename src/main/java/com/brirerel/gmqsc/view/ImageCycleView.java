@@ -6,7 +6,9 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -151,16 +153,43 @@ public class ImageCycleView extends FrameLayout {
 
     /**
      * Shows one page at a time. The current item only grows; the page shown is item % page count.
+     * A sideways swipe turns the page: right to left the next one, left to right the previous one.
      */
     static class Pager extends ViewAnimator {
         final ImageCycleView imageCycleView;
         private int currentItem;
+        private final int touchSlop;
+        private float downX;
 
         Pager(ImageCycleView imageCycleView) {
             super(imageCycleView.getContext());
             this.imageCycleView = imageCycleView;
+            touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
             setInAnimation(getContext(), android.R.anim.fade_in);
             setOutAnimation(getContext(), android.R.anim.fade_out);
+        }
+
+        /** Takes the touch from the page once the finger moves sideways, so that a swipe is no tap. */
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent ev) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                downX = ev.getX();
+            }
+            boolean swipe = ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > touchSlop;
+            if (swipe) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
+            return swipe;
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent ev) {
+            float dx = ev.getX() - downX;
+            if (ev.getActionMasked() == MotionEvent.ACTION_UP && getChildCount() > 0 && Math.abs(dx) > touchSlop) {
+                // Going back adds count - 1, which shows the page before while the item keeps growing.
+                setCurrentItem(currentItem + (dx < 0 ? 1 : getChildCount() - 1));
+            }
+            return true;
         }
 
         int getCurrentItem() {

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -49,6 +51,12 @@ public class CatalogueJobsTest extends AppTestBase {
         for (ImageCycleView carousel : views(screen, ImageCycleView.class, false)) {
             assertEquals(2, views(carousel, ImageView.class, false).size());
         }
+        // A swipe over the top ads brings the second one, whose tap opens its product.
+        View topAds = views(screen, ImageCycleView.class, false).get(0);
+        finger(topAds, 0.8f, 0.2f);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        finger(topAds, 0.5f, 0.5f);
+        await(follow(HJ_ShopDetailActivity.class), "编号:B202");
         tap(home, "真皮商务皮鞋");
         await(follow(HJ_ShopDetailActivity.class), "编号:C303");
     }
@@ -105,7 +113,9 @@ public class CatalogueJobsTest extends AppTestBase {
         View slides = views(detail.getWindow().getDecorView(), ImageCycleView.class, false).get(0);
         List<ImageView> pictures = views(slides, ImageView.class, false);
         assertEquals(2, pictures.size());
-        pictures.get(1).performClick();
+        finger(slides, 0.8f, 0.2f);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        finger(slides, 0.5f, 0.5f);
         assertEquals(base + "/images/products/A101-2.png",
                 follow(ZoomImageViewActivity.class).getIntent().getStringExtra(ZoomImageViewActivity.IMAGE_URL));
         click(detail, R.id.ivMessage);
@@ -219,6 +229,16 @@ public class CatalogueJobsTest extends AppTestBase {
         List<TextView> shown = views(activity.getWindow().getDecorView(), TextView.class, true);
         shown.removeIf(text -> !text.isShown());
         return shown;
+    }
+
+    /** A finger down across the middle of the view at fromX (a share of its width), moved to toX and lifted there. */
+    private static void finger(View view, float fromX, float toX) {
+        float y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX * view.getWidth(), y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX * view.getWidth(), y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX * view.getWidth(), y, 0));
+        idle(50);
     }
 
     /** Taps the row or button that shows this text, as a finger on the text would. */
