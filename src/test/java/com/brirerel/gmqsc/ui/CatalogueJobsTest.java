@@ -71,6 +71,8 @@ public class CatalogueJobsTest extends AppTestBase {
         HJ_ShopListActivity none = follow(HJ_ShopListActivity.class);
         waitForToast("找不到数据!");
         assertTrue(none.findViewById(R.id.tvNoData).isShown());
+        // Its categories arrive before the next list opens: each list screen adds its "全部" to the one shared list.
+        await(none, "全部");
         search("鞋");
         HJ_ShopListActivity list = follow(HJ_ShopListActivity.class);
         await(list, "商品列表(5)");
