@@ -42,9 +42,11 @@ class ClientListAdapter extends CommonAdapter {
     public void bindClient(ViewHolder holder, Client client, int position) {
         TextView tvName = (TextView) holder.getView(R.id.tvTitle);
         String name = client.getApp().getName();
-        // An empty name leaves tvTitle unchanged.
+        // An empty name clears tvTitle, so a recycled row shows no other client's name.
         if (!ViewUtil.isStrEmpty(name)) {
             tvName.setText(name);
+        } else {
+            tvName.setText("");
         }
         Drawable drawable = activity.getResources().getDrawable(R.mipmap.i_member);
         Drawable drawableRight = activity.getResources().getDrawable(R.mipmap.i_right1);

@@ -123,9 +123,10 @@ public class HJ_AddShoppingCart extends BaseActivity {
                 tvCode.setText("编号:" + sCode);
             tvPrice = (TextView) findViewById(R.id.tvPrice);
             String sPrice = shopDetail.getPrice();
-            nPrice = Double.valueOf(sPrice);
-            if (!ViewUtil.isStrEmpty(sPrice))
+            if (!ViewUtil.isStrEmpty(sPrice)) {
+                nPrice = Double.valueOf(sPrice);
                 tvPrice.setText("单价:" + MathUtil.round(Double.valueOf(sPrice), 2, 6) + "/双");
+            }
             List<String> listColors = new ArrayList<>();
             List<String> listSize = new ArrayList<>();
             //动态添加Skus分类
@@ -224,10 +225,11 @@ public class HJ_AddShoppingCart extends BaseActivity {
     final void setSkusValue() {
         if (!ViewUtil.isStrEmpty(selectColor) && !ViewUtil.isStrEmpty(selectSize)) {
             // Builds the "color_size" part of the SKU code, laid out as in initDetail. The first
-            // SKU whose code contains it wins.
+            // SKU whose color and size parts equal it wins.
             String selectSkus = selectColor + "_" + selectSize;
             for (int i = 0; i < shopDetail.getSkus().size(); i++) {
-                if (shopDetail.getSkus().get(i).getCode().indexOf(selectSkus) > -1) {
+                String[] parts = shopDetail.getSkus().get(i).getCode().split("_");
+                if ((parts[1] + "_" + parts[2]).equals(selectSkus)) {
                     stock = shopDetail.getSkus().get(i).getStock();
                     nPrice = shopDetail.getSkus().get(i).getPrice();
                     // The amount is capped at the selected SKU's stock. Otherwise it is re-read

@@ -126,7 +126,7 @@ public class HJ_BalanceActivity extends BaseActivity {
     private void initSumPrice()
     {
         // The total is reset so that repeated calls do not add onto a previous total. It is plain
-        // double addition and is printed without rounding.
+        // double addition, shown rounded half-even to 2 places.
         sumPrice1=0;
         if(ViewUtil.isNotEmpty(orderCartListAll))
         {
@@ -134,7 +134,7 @@ public class HJ_BalanceActivity extends BaseActivity {
             {
                 sumPrice1=sumPrice1+orderCartListAll.get(i).getSumPrice();
             }
-            btnBalance.setText("合计:¥"+sumPrice1+" 提交订单");
+            btnBalance.setText("合计:¥"+MathUtil.round(sumPrice1,2, BigDecimal.ROUND_HALF_EVEN)+" 提交订单");
         }
     }
     final void setAddressInfo(Address addressModel)

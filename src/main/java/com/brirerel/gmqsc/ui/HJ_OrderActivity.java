@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.brirerel.gmqsc.R;
 import com.brirerel.gmqsc.data.ShopData;
 import com.brirerel.gmqsc.domain.Order;
+import com.brirerel.gmqsc.utils.MathUtil;
 import com.brirerel.gmqsc.utils.PayUtils;
 import com.brirerel.gmqsc.utils.ViewUtil;
 import com.mg.core.base.BaseActivity;
@@ -87,14 +88,14 @@ public class HJ_OrderActivity extends BaseActivity {
             if (ViewUtil.getIsDebug()) {
                 payUtils.setWXPay(order.getId(), title, body, "0.01");
             } else {
-                payUtils.setWXPay(order.getId(), title, body, String.valueOf(payPrice));
+                payUtils.setWXPay(order.getId(), title, body, String.valueOf(MathUtil.round(payPrice, 2, 6)));
             }
         } else {
             //支付宝支付特有
             if (ViewUtil.getIsDebug()) {
                 payUtils.setAliPay(order.getId(), title, body, "0.01");
             } else {
-                payUtils.setAliPay(order.getId(), title, body, String.valueOf(payPrice));
+                payUtils.setAliPay(order.getId(), title, body, String.valueOf(MathUtil.round(payPrice, 2, 6)));
             }
             payUtils.registerSuccessCallBack(new OrderPaySuccessCallback(this));
             payUtils.registerFailCallBack(new OrderPayFailCallback(this));

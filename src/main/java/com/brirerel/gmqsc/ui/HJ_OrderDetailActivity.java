@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.brirerel.gmqsc.R;
 import com.brirerel.gmqsc.domain.Order;
+import com.brirerel.gmqsc.utils.MathUtil;
 import com.brirerel.gmqsc.utils.PayUtils;
 import com.brirerel.gmqsc.utils.ViewUtil;
 import com.mg.core.base.BaseActivity;
@@ -105,7 +106,7 @@ public class HJ_OrderDetailActivity extends BaseActivity {
 				orderCount += tempOrder.getProducts().get(i).getItems().get(j).getBuyCount();
 			}
 		}
-		sumPriceStr = String.valueOf(sumPrice);
+		sumPriceStr = String.valueOf(MathUtil.round(sumPrice, 2, 6));
 		tvOrderCount.setText("共"+String.valueOf(orderCount)+"件商品　合计");
 		tvPriceSum.setText("¥"+sumPriceStr);
 		
@@ -171,7 +172,7 @@ public class HJ_OrderDetailActivity extends BaseActivity {
 			}
 			else
 			{
-				payutils.setWXPay(order.getId(), body1, body2, String.valueOf(sumPrice));
+				payutils.setWXPay(order.getId(), body1, body2, String.valueOf(MathUtil.round(sumPrice, 2, 6)));
 			}			
 		}
 		else
@@ -183,7 +184,7 @@ public class HJ_OrderDetailActivity extends BaseActivity {
 			}
 			else
 			{
-				payutils.setAliPay(order.getId(), body1, body2, String.valueOf(sumPrice));
+				payutils.setAliPay(order.getId(), body1, body2, String.valueOf(MathUtil.round(sumPrice, 2, 6)));
 			}
 			
 			//支付的回调接口(主要用来进行提示用户是否支付成功)

@@ -114,9 +114,10 @@ public class HJ_OrderReturnsActivity extends BaseActivity {
 		//得到退货的list
 		case i_getOrderReturnList:
 			List<Refund> newRefundList = ShopData.getTempRefundList();
-			// A null or empty result only shows a toast, and the list keeps whatever was loaded
-			// before.
+			// A null or empty result empties the list and shows a toast.
 			if (!ViewUtil.isNotEmpty(newRefundList) || newRefundList.size() == 0) {
+				refundList.clear();
+				refundAdapter.notifyDataSetChanged();
 				ViewUtil.showToast("找不到数据!", false);
 			} else {
 				// The list is updated in place because the adapter was built on this same list

@@ -164,6 +164,15 @@ public class HJ_RegisterActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The stored send time stays, so a reopened screen resumes the countdown.
+        if(time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     CodeCountDownTimer time;
     /**
      * 倒计时

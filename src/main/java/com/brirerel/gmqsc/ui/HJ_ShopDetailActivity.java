@@ -112,7 +112,9 @@ public class HJ_ShopDetailActivity extends BaseActivity {
                     tvMinBuyCount.setText(shopDetail.getMinBuyCount() + "双起批");
                     // Price is shown to 2 decimal places, with half-even passed as the rounding
                     // mode.
-                    tvPrice.setText("每双:¥" + MathUtil.round(Double.valueOf(shopDetail.getPrice()), 2, BigDecimal.ROUND_HALF_EVEN));
+                    if(!ViewUtil.isStrEmpty(shopDetail.getPrice())) {
+                        tvPrice.setText("每双:¥" + MathUtil.round(Double.valueOf(shopDetail.getPrice()), 2, BigDecimal.ROUND_HALF_EVEN));
+                    }
 
                     String html = shopDetail.getDetails();
                     if(!ViewUtil.isStrEmpty(html)) {

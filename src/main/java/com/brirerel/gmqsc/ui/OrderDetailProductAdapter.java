@@ -72,8 +72,9 @@ class OrderDetailProductAdapter extends CommonAdapter{
         tvNotice.setVisibility(View.GONE);
 
 
-        // Adds one row per item: the SKU description on the left and the buy count, such as "×2",
-        // on the right.
+        // Adds one row per item, in place of a recycled row's: the SKU description on the left and
+        // the buy count, such as "×2", on the right.
+        llSku.removeAllViews();
         for(int i = 0; i < product.getItems().size(); i++){
             LinearLayout llRow = new LinearLayout(BaseActivity.currentActivity);
             llRow.setOrientation(LinearLayout.HORIZONTAL);

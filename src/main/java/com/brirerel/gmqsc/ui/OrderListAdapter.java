@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.brirerel.gmqsc.R;
 import com.brirerel.gmqsc.domain.Order;
+import com.brirerel.gmqsc.utils.MathUtil;
 import com.brirerel.gmqsc.utils.ViewUtil;
 import com.brirerel.gmqsc.view.MyGridView;
 import com.mg.core.base.BaseActivity;
@@ -117,9 +118,9 @@ class OrderListAdapter extends CommonAdapter{
 				priceCount += order.getProducts().get(j).getItems().get(ii).getBuyCount();
 			}
 		}
-    	// String.valueOf on a double gives text like "22.0". The pay listener passes this same
-    	// string on as the price.
-    	priceSumStr = String.valueOf(sumPrice);
+    	// Rounded to 2 places, String.valueOf gives text like "22.0". The pay listener passes this
+    	// same string on as the price.
+    	priceSumStr = String.valueOf(MathUtil.round(sumPrice, 2, 6));
 
 		//初始化总价,商品件数
 		tvOrderCount.setText("共" + String.valueOf(priceCount) + "件商品　合计");

@@ -17,9 +17,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Reacts to the IME send action or an Enter key. The event is null for plain IME actions,
-        // hence the check.
-        if(actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
+        // Reacts to the IME send action or an Enter key, once a key press: a key comes down and up
+        // with the same action. The event is null for plain IME actions, hence the checks.
+        if((actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)){
             String searchStr = activity.edtSearch.getText().toString().trim();
             // Returning false leaves the action unconsumed when the input is empty. Returning true
             // after starting the search consumes it.

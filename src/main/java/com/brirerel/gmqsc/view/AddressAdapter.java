@@ -38,13 +38,17 @@ class AddressAdapter extends CommonAdapter {
         TextView tvAddress = (TextView) holder.getView(R.id.tvAddress);
 
         String name = address.getName();
-        // An empty name or phone leaves the view's existing text unchanged.
+        // An empty name or phone clears the view, so a recycled row shows no other address's.
         if (!ViewUtil.isStrEmpty(name)) {
             tvName.setText(name);
+        } else {
+            tvName.setText("");
         }
         String tel = address.getTel();
         if (!ViewUtil.isStrEmpty(tel)) {
             tvPhone.setText(tel);
+        } else {
+            tvPhone.setText("");
         }
         String addressStr = "";
         // Region names are joined from last to first with no separator; regions "A", "B", "C" give
@@ -53,9 +57,11 @@ class AddressAdapter extends CommonAdapter {
             addressStr += address.getRegions().get(i).getName();
         }
 
-        // With no region names the street address is not shown either.
+        // With no region names the street address is shown alone.
         if (!ViewUtil.isStrEmpty(addressStr)) {
             tvAddress.setText(addressStr + address.getAddress());
+        } else {
+            tvAddress.setText(address.getAddress());
         }
 
         if (address.isIsDefault()) {

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,7 +33,13 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void addToCartCutsTheAmountToStockAndCarriesTheSubsidyToTheCartTab() {
-        HJ_AddShoppingCart spec = openSpec(login(DEMO_USER, DEMO_PASSWORD), "A101");
+        MainActivity main = login(DEMO_USER, DEMO_PASSWORD);
+        // 驼 picks its own line, not 深驼's, whose name ends the same.
+        HJ_AddShoppingCart boots = openSpec(main, "F606");
+        boots.llColor.findViewWithTag("驼").performClick();
+        boots.llSize.findViewWithTag("37").performClick();
+        assertEquals("库存:60", text(boots, R.id.tvStock));
+        HJ_AddShoppingCart spec = openSpec(main, "A101");
         toast("购买此商品有优惠!");
         spec.llColor.findViewWithTag("红").performClick();
         spec.llSize.findViewWithTag("38").performClick();
@@ -56,7 +63,7 @@ public class OrderJobsTest extends AppTestBase {
         addLine(spec, "黑", "36", "12");
         assertEquals("总额:¥1130.0 已优惠:¥50.0", text(spec, R.id.tvSumPrice));
         // The product's first line brings its subsidy to the cart.
-        MainActivity main = toMain(spec);
+        main = toMain(spec);
         assertEquals("进货单", text(main, R.id.tvTopTitle));
         MainTwoActivity cart = cartTab(main);
         waitFor("re-check", () -> text(cart, R.id.tvSumPrice).equals("进货单共1款,20件商品,合计:¥1130.0"));
@@ -153,7 +160,12 @@ public class OrderJobsTest extends AppTestBase {
         ListView list = orders.findViewById(R.id.lvOrder);
         waitFor("all orders", () -> list.getCount() == 5);
         click(orders, R.id.llWaitSend);
-        waitFor("waiting to ship", () -> list.getCount() == 1 && shown(list).startsWith("订单号:1004 | 等待发货"));
+        // Six pairs at 39.9 add up to 239.39999999999998 in doubles; the total shows two places at most.
+        waitFor("waiting to ship", () -> list.getCount() == 1
+                && shown(list).startsWith("订单号:1004 | 等待发货 | 平底休闲凉鞋 | ¥39.9 | 共6件商品　合计 | ¥239.4 | "));
+        ((ViewGroup) visibleViews(list, R.id.gvItems).get(0)).getChildAt(0).performClick();
+        idle(50);
+        assertTrue(shown(follow(HJ_OrderDetailActivity.class).getWindow().getDecorView()).contains("共6件商品　合计 | ¥239.4 | "));
         click(orders, R.id.llWaitPay);
         waitFor("waiting to pay", () -> shown(list).startsWith("订单号:1003 | 等待付款 | 儿童魔术贴运动鞋 | ¥45.5 | 共12件商品　合计 | ¥546.0"));
 
@@ -173,6 +185,9 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("completed", () -> list.getCount() == 2 && shown(list).startsWith("订单号:1002 | 已经完成"));
         ((ViewGroup) visibleViews(list, R.id.gvItems).get(0)).getChildAt(0).performClick();
         HJ_OrderDetailActivity detail = follow(HJ_OrderDetailActivity.class);
+        idle(50);
+        // A redrawn row shows its lines once.
+        ((BaseAdapter) ((ListView) detail.findViewById(R.id.lvOrderDetail)).getAdapter()).notifyDataSetChanged();
         idle(50);
         assertTrue(shown(detail.getWindow().getDecorView()).contains("订单号:1002 | 已经完成 | 男式透气跑鞋 | ¥89.0 | "
                 + "颜色分类：白; 尺码：40 | ×3 | 颜色分类：白; 尺码：41 | ×3 | 申请退货 | 共6件商品　合计 | ¥534.0"));
@@ -213,6 +228,10 @@ public class OrderJobsTest extends AppTestBase {
         click(refunds, R.id.llAuditing);
         waitFor("under review", () -> rows.getCount() == 2);
         assertTrue(shown(rows).startsWith("订单号:1001 | 审核中 | 平底休闲凉鞋 米 37 | 退货数:2　单价:¥39.9 | 商家回复:无"));
+        click(refunds, R.id.llReturnSuccess);
+        toast("找不到数据!");
+        idle(50);
+        assertEquals("", shown(rows));
     }
 
     // ---- helpers ----

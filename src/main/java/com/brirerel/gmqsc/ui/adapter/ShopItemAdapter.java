@@ -65,6 +65,10 @@ class ShopItemAdapter extends CommonAdapter
             tvPrice.setVisibility(View.GONE);
             tvSales.setVisibility(View.GONE);
         } else {
+            tvTitle.setVisibility(View.VISIBLE);
+            tvCode.setVisibility(View.VISIBLE);
+            tvPrice.setVisibility(View.VISIBLE);
+            tvSales.setVisibility(View.VISIBLE);
             tvTitle.setText(item.getName());
             tvCode.setText("编号:" + item.getCode());
             tvPrice.setText("¥" + MathUtil.round(Double.valueOf(item.getPrice()).doubleValue(), 2, 6));
