@@ -9,12 +9,12 @@ class AddAddressClickListener implements View.OnClickListener
 {
     final HJ_AddressActivity activity;
     
-    AddAddressClickListener(HJ_AddressActivity paramHJ_AddressActivity)
+    AddAddressClickListener(HJ_AddressActivity activity)
     {
-      this.activity = paramHJ_AddressActivity;
+      this.activity = activity;
     }
     
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       HJ_AddressEditActivity.tempAddress = null;
       this.activity.startCOActivity(HJ_AddressEditActivity.class);

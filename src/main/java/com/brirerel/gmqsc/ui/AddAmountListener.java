@@ -9,12 +9,12 @@ import android.view.View;
 class AddAmountListener implements View.OnClickListener {
     final HJ_AddShoppingCart cart;
 
-    AddAmountListener(HJ_AddShoppingCart paramHJ_AddShoppingCart)
+    AddAmountListener(HJ_AddShoppingCart cart)
     {
-        this.cart = paramHJ_AddShoppingCart;
+        this.cart = cart;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         if (cart.amount<cart.stock)
         {

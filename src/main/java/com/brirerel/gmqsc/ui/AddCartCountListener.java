@@ -15,15 +15,15 @@ class AddCartCountListener implements View.OnClickListener {
     final OrderCartAll.CartItem item;
     final TextView countView;
 
-    AddCartCountListener(CartItemAdapter2 paramCartGroupAdapter, OrderCartAll.CartItem paramOrderCartAll, TextView paramTextView, int paramInt)
+    AddCartCountListener(CartItemAdapter2 parent, OrderCartAll.CartItem item, TextView countView, int position)
     {
-        this.parent = paramCartGroupAdapter;
-        this.item = paramOrderCartAll;
-        this.countView = paramTextView;
-        this.position= paramInt;
+        this.parent = parent;
+        this.item = item;
+        this.countView = countView;
+        this.position= position;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         int mCount = item.getBuyCount();
         int mStock = item.getSkus().getStock();

@@ -12,12 +12,12 @@ class AddToCartClickListener implements View.OnClickListener {
 
     final HJ_AddShoppingCart cart;
 
-    AddToCartClickListener(HJ_AddShoppingCart paramHJ_AddShoppingCart)
+    AddToCartClickListener(HJ_AddShoppingCart cart)
     {
-        this.cart = paramHJ_AddShoppingCart;
+        this.cart = cart;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         //-------保存数据------
         String code = HJ_AddShoppingCart.shopDetail.getCode()+"_"+cart.selectColor+"_"+cart.selectSize;

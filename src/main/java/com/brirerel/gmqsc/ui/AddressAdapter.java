@@ -19,9 +19,9 @@ import java.util.List;
 class AddressAdapter extends CommonAdapter {
     final HJ_AddressActivity activity;
 
-    AddressAdapter(HJ_AddressActivity activity, Context paramContext, List paramList, int paramInt)
+    AddressAdapter(HJ_AddressActivity activity, Context context, List datas, int layoutId)
     {
-        super(paramContext, paramList, paramInt);
+        super(context, datas, layoutId);
         this.activity = activity;
     }
 
@@ -75,8 +75,8 @@ class AddressAdapter extends CommonAdapter {
     }
 
     @Override
-    public void convert(ViewHolder Vholder, Object o, int position) {
-        Address address = (Address) o;
-        bindAddress(Vholder,address,position);
+    public void convert(ViewHolder holder, Object item, int position) {
+        Address address = (Address) item;
+        bindAddress(holder,address,position);
     }
 }

@@ -12,12 +12,12 @@ class AddressDialogClickListener implements View.OnClickListener
 {
     final HJ_BalanceActivity activity;
     
-    AddressDialogClickListener(HJ_BalanceActivity paramHJ_BalanceActivity)
+    AddressDialogClickListener(HJ_BalanceActivity activity)
     {
-      this.activity = paramHJ_BalanceActivity;
+      this.activity = activity;
     }
     
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       AddressDialog localAddressDialog = new AddressDialog(this.activity, this.activity.addressList);
       // One callback handles picking an address and the other handles the request to edit

@@ -12,9 +12,9 @@ class AddressEditCallBack implements AddressDialog.IAddressCallBack
 
     final AddressDialogClickListener listener;
     
-    AddressEditCallBack(AddressDialogClickListener paramAddressDialogClickListener)
+    AddressEditCallBack(AddressDialogClickListener listener)
     {
-      this.listener = paramAddressDialogClickListener;
+      this.listener = listener;
     }
     
     public void setAddressEdit()

@@ -10,9 +10,9 @@ class AddressSelectCallBack implements AddressDialog.IItemSelectCallBack
 {
     final AddressDialogClickListener listener;
     
-    AddressSelectCallBack(AddressDialogClickListener paramAddressDialogClickListener)
+    AddressSelectCallBack(AddressDialogClickListener listener)
     {
-      this.listener = paramAddressDialogClickListener;
+      this.listener = listener;
     }
     
     public void setAddress(Address address)

@@ -11,16 +11,16 @@ import com.brirerel.gmqsc.utils.ViewUtil;
 class AmountTextWatcher implements TextWatcher {
     final HJ_AddShoppingCart cart;
 
-    AmountTextWatcher(HJ_AddShoppingCart paramHJ_AddShoppingCart)
+    AmountTextWatcher(HJ_AddShoppingCart cart)
     {
-        this.cart = paramHJ_AddShoppingCart;
+        this.cart = cart;
     }
 
-    public void afterTextChanged(Editable paramEditable)
+    public void afterTextChanged(Editable s)
     {
-        if (!ViewUtil.isStrEmpty(paramEditable.toString()))
+        if (!ViewUtil.isStrEmpty(s.toString()))
         {
-            cart.amount = Integer.valueOf(String.valueOf(paramEditable)).intValue();
+            cart.amount = Integer.valueOf(String.valueOf(s)).intValue();
             // Setting the clamped text calls this watcher again with a value equal to stock, which
             // passes, so it stops.
             if (cart.amount >cart.stock)
@@ -36,7 +36,7 @@ class AmountTextWatcher implements TextWatcher {
         }
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+    public void onTextChanged(CharSequence s, int start, int before, int count) {}
 }

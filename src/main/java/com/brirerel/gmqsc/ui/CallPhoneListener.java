@@ -8,8 +8,8 @@ class CallPhoneListener implements View.OnClickListener {
 
     final MainThreeActivity activity;
 
-    CallPhoneListener(MainThreeActivity mainthreeactivity) {
-        activity = mainthreeactivity;
+    CallPhoneListener(MainThreeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,16 +9,16 @@ class CancelDialogListener implements DialogInterface.OnClickListener
 {
     final DeleteAddressClickListener listener;
     
-    CancelDialogListener(DeleteAddressClickListener paramDeleteAddressClickListener)
+    CancelDialogListener(DeleteAddressClickListener listener)
     {
-      this.listener = paramDeleteAddressClickListener;
+      this.listener = listener;
     }
     
     /**
      * Cancels the dialog and does nothing else.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
-      paramDialogInterface.cancel();
+      dialog.cancel();
     }
 }

@@ -23,10 +23,10 @@ import java.util.List;
 class CartGroupAdapter extends CommonAdapter {
     final MainTwoActivity activity;
 
-    CartGroupAdapter(MainTwoActivity paramMainTwoActivity, Context paramContext, List paramList, int paramInt)
+    CartGroupAdapter(MainTwoActivity activity, Context context, List datas, int layoutId)
     {
-        super(paramContext, paramList, paramInt);
-        this.activity = paramMainTwoActivity;
+        super(context, datas, layoutId);
+        this.activity = activity;
     }
 
     public void bindItem(ViewHolder mHolder, OrderCartAll order,int position) {
@@ -56,8 +56,8 @@ class CartGroupAdapter extends CommonAdapter {
     }
 
     @Override
-    public void convert(ViewHolder Vholder, Object o, int position) {
-        OrderCartAll order = (OrderCartAll) o;
-        bindItem(Vholder,order,position);
+    public void convert(ViewHolder holder, Object item, int position) {
+        OrderCartAll order = (OrderCartAll) item;
+        bindItem(holder,order,position);
     }
 }

@@ -22,13 +22,13 @@ class CartItemAdapter2 extends CommonAdapter {
     final TextView sumView;
     final OrderCartAll order;
 
-    CartItemAdapter2(CartGroupAdapter paramCartGroupAdapter, Context paramContext, List paramList, int paramInt1, int paramInt2,OrderCartAll paramOrderCartAll, TextView paramTextView)
+    CartItemAdapter2(CartGroupAdapter owner, Context context, List datas, int layoutId, int position,OrderCartAll order, TextView sumView)
     {
-        super(paramContext, paramList, paramInt1);
-        this.owner = paramCartGroupAdapter;
-        this.position = paramInt2;
-        this.order = paramOrderCartAll;
-        this.sumView = paramTextView;
+        super(context, datas, layoutId);
+        this.owner = owner;
+        this.position = position;
+        this.order = order;
+        this.sumView = sumView;
     }
 
     /**
@@ -54,8 +54,8 @@ class CartItemAdapter2 extends CommonAdapter {
 
 
     @Override
-    public void convert(ViewHolder Vholder, Object o, int position) {
-        OrderCartAll.CartItem item = (OrderCartAll.CartItem)o;
-        bindItem(Vholder,item,position);
+    public void convert(ViewHolder holder, Object bean, int position) {
+        OrderCartAll.CartItem item = (OrderCartAll.CartItem)bean;
+        bindItem(holder,item,position);
     }
 }

@@ -8,9 +8,9 @@ class CartItemRemoveListener implements View.OnClickListener {
 
     final int position;
 
-    CartItemRemoveListener(CartItemAdapter cart, int p) {
-        cartItemAdapter = cart;
-        position = p;
+    CartItemRemoveListener(CartItemAdapter cartItemAdapter, int position) {
+        this.cartItemAdapter = cartItemAdapter;
+        this.position = position;
     }
 
     @Override

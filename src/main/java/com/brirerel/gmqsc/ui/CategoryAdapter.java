@@ -37,8 +37,8 @@ class CategoryAdapter extends CommonAdapter {
         holder.getConvertView().setOnClickListener(new CategoryClickListener(this, item, position));
     }
 
-    CategoryAdapter(HJ_ShopListActivity hj_shoplistactivity, Context context, List datas, int i) {
-        super(context, datas, i);
-        activity = hj_shoplistactivity;
+    CategoryAdapter(HJ_ShopListActivity activity, Context context, List datas, int layoutId) {
+        super(context, datas, layoutId);
+        this.activity = activity;
     }
 }

@@ -12,10 +12,10 @@ class CategoryClickListener implements View.OnClickListener {
 
     final int position;
 
-    CategoryClickListener(CategoryAdapter categoryadapter, Category category1, int p) {
-        adapter = categoryadapter;
-        category = category1;
-        position = p;
+    CategoryClickListener(CategoryAdapter adapter, Category category, int position) {
+        this.adapter = adapter;
+        this.category = category;
+        this.position = position;
     }
 
     @Override

@@ -13,12 +13,12 @@ import java.util.Iterator;
 class CheckoutClickListener implements View.OnClickListener {
     final MainTwoActivity activity;
 
-    CheckoutClickListener(MainTwoActivity paramMainTwoActivity)
+    CheckoutClickListener(MainTwoActivity activity)
     {
-        this.activity = paramMainTwoActivity;
+        this.activity = activity;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         // 任一规格的购买数量低于起批量时提示并停止结算
         for (OrderCartAll localOrderCartAll : this.activity.orderCartListAll)

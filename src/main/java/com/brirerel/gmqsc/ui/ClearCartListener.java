@@ -10,12 +10,12 @@ import com.brirerel.gmqsc.utils.ViewUtil;
 class ClearCartListener implements View.OnClickListener {
     final MainTwoActivity activity;
 
-    ClearCartListener(MainTwoActivity paramMainTwoActivity)
+    ClearCartListener(MainTwoActivity activity)
     {
-        this.activity = paramMainTwoActivity;
+        this.activity = activity;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         ViewUtil.showToast("进货单已清空!",false);
         this.activity.orderCartListAll.clear();

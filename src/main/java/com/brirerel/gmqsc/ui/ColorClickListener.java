@@ -10,25 +10,25 @@ import com.brirerel.gmqsc.R;
 class ColorClickListener implements View.OnClickListener {
     final HJ_AddShoppingCart cart;
 
-    ColorClickListener(HJ_AddShoppingCart paramHJ_AddShoppingCart)
+    ColorClickListener(HJ_AddShoppingCart cart)
     {
-        this.cart = paramHJ_AddShoppingCart;
+        this.cart = cart;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         for (int i=0;i<cart.llColor.getChildCount();i++){
             cart.llColor.getChildAt(i).setBackgroundResource(R.drawable.btn_white_normal);
         }
         // Tapping the selected colour again clears it to the empty string.
-        if (cart.selectColor.equals(param.getTag().toString()))
+        if (cart.selectColor.equals(view.getTag().toString()))
         {
             cart.selectColor ="";
-            param.setBackgroundResource(R.drawable.btn_white_normal);
+            view.setBackgroundResource(R.drawable.btn_white_normal);
         } else
         {
-            cart.selectColor =param.getTag().toString();
-            param.setBackgroundResource(R.drawable.btn_orange_normal);
+            cart.selectColor =view.getTag().toString();
+            view.setBackgroundResource(R.drawable.btn_orange_normal);
         }
         // Runs after every change so the SKU values follow the current selection.
         cart.setSkusValue();

@@ -13,13 +13,13 @@ class DeleteAddressClickListener implements View.OnClickListener {
     final AddressAdapter adapter;
     final Address address;
 
-    DeleteAddressClickListener(AddressAdapter paramAddressAdapter, Address paramAddress)
+    DeleteAddressClickListener(AddressAdapter adapter, Address address)
     {
-        this.adapter = paramAddressAdapter;
-        this.address = paramAddress;
+        this.adapter = adapter;
+        this.address = address;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         // Uses the current activity as the dialog's context.
         new AlertDialog.Builder(BaseActivity.currentActivity).setTitle("提示").setMessage("删除该地址吗？")

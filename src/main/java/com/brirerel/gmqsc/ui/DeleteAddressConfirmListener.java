@@ -10,12 +10,12 @@ import com.mg.core.net.OperateCode;
 class DeleteAddressConfirmListener implements DialogInterface.OnClickListener {
     final DeleteAddressClickListener parent;
 
-    DeleteAddressConfirmListener(DeleteAddressClickListener paramDeleteAddressClickListener)
+    DeleteAddressConfirmListener(DeleteAddressClickListener parent)
     {
-        this.parent = paramDeleteAddressClickListener;
+        this.parent = parent;
     }
 
-    public void onClick(DialogInterface param, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         parent.adapter.activity.showProgressDialog();
         // Sends the address id as a string with the delete code.

@@ -10,13 +10,13 @@ class DeleteCartItemListener implements View.OnClickListener {
     final int position;
     final CartItemAdapter2 parent;
 
-    DeleteCartItemListener(CartItemAdapter2 paramCartGroupAdapter, int paramInt)
+    DeleteCartItemListener(CartItemAdapter2 parent, int position)
     {
-        this.parent = paramCartGroupAdapter;
-        this.position= paramInt;
+        this.parent = parent;
+        this.position= position;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         if(parent.owner.activity.orderCartListAll.get(parent.position).getItems().size()>1) {
             parent.owner.activity.orderCartListAll.get(parent.position).getItems().remove(position);

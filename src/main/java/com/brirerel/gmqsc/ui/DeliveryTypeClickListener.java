@@ -14,12 +14,12 @@ class DeliveryTypeClickListener implements View.OnClickListener
 {
     final HJ_BalanceActivity activity;
     
-    DeliveryTypeClickListener(HJ_BalanceActivity paramHJ_BalanceActivity)
+    DeliveryTypeClickListener(HJ_BalanceActivity activity)
     {
-      this.activity = paramHJ_BalanceActivity;
+      this.activity = activity;
     }
     
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       ActionSheetDialog localActionSheetDialog = new ActionSheetDialog(this.activity);
       localActionSheetDialog.builder();

@@ -11,13 +11,13 @@ class EditAddressListener implements View.OnClickListener {
     final AddressAdapter adapter;
     final Address address;
 
-    EditAddressListener(AddressAdapter paramAddressAdapter, Address paramAddress)
+    EditAddressListener(AddressAdapter adapter, Address address)
     {
-        this.adapter = paramAddressAdapter;
-        this.address = paramAddress;
+        this.adapter = adapter;
+        this.address = address;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         // Passes the same Address object through a static field; edits made to it there change
         // this list's item.

@@ -9,12 +9,12 @@ class EditRegionClickListener implements View.OnClickListener
 {
   final HJ_AddressEditActivity activity;
 
-  EditRegionClickListener(HJ_AddressEditActivity paramHJ_AddressEditActivity)
+  EditRegionClickListener(HJ_AddressEditActivity activity)
   {
-    this.activity = paramHJ_AddressEditActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.startCOActivity(HJ_RegionActivity.class);
   }

@@ -10,8 +10,8 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    ExitConfirmListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    ExitConfirmListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

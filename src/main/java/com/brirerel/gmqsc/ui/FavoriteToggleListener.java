@@ -8,8 +8,8 @@ class FavoriteToggleListener implements View.OnClickListener {
 
     final HJ_ShopDetailActivity activity;
 
-    FavoriteToggleListener(HJ_ShopDetailActivity hj_shopdetailactivity) {
-        activity = hj_shopdetailactivity;
+    FavoriteToggleListener(HJ_ShopDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

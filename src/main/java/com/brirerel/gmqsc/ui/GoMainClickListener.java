@@ -8,12 +8,12 @@ import android.view.View;
 class GoMainClickListener implements View.OnClickListener {
     final HJ_AddShoppingCart cart;
 
-    GoMainClickListener(HJ_AddShoppingCart paramHJ_AddShoppingCart)
+    GoMainClickListener(HJ_AddShoppingCart cart)
     {
-        this.cart = paramHJ_AddShoppingCart;
+        this.cart = cart;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         cart.setShopCartJson(true);
         cart.startCOActivity(MainActivity.class);

@@ -19,7 +19,7 @@ class ImageLoaderCallback implements ImageCycleView.LoadImageCallBack {
         return view;
     }
 
-    ImageLoaderCallback(HJ_ShopDetailActivity hj_shopdetailactivity) {
-        activity = hj_shopdetailactivity;
+    ImageLoaderCallback(HJ_ShopDetailActivity activity) {
+        this.activity = activity;
     }
 }

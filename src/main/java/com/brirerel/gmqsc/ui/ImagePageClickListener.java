@@ -10,8 +10,8 @@ class ImagePageClickListener implements ImageCycleView.OnPageClickListener {
 
     final HJ_ShopDetailActivity activity;
 
-    ImagePageClickListener(HJ_ShopDetailActivity hj_shopdetailactivity) {
-        activity = hj_shopdetailactivity;
+    ImagePageClickListener(HJ_ShopDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class LayoutFiveListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    LayoutFiveListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    LayoutFiveListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class LayoutFourListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    LayoutFourListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    LayoutFourListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class LayoutOneListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    LayoutOneListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    LayoutOneListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class LayoutThreeListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    LayoutThreeListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    LayoutThreeListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class LayoutTwoListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    LayoutTwoListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    LayoutTwoListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,14 +10,14 @@ import android.os.Message;
 class LoginRedirectHandler extends Handler {
     final WelcomeActivity activity;
 
-    LoginRedirectHandler(WelcomeActivity paramWelcomeActivity)
+    LoginRedirectHandler(WelcomeActivity activity)
     {
-        this.activity = paramWelcomeActivity;
+        this.activity = activity;
     }
 
-    public void handleMessage(Message param)
+    public void handleMessage(Message msg)
     {
-        super.handleMessage(param);
+        super.handleMessage(msg);
         this.activity.startCOActivity(HJ_LoginActivity.class);
         this.activity.finish();
     }

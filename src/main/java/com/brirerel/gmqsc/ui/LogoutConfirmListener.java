@@ -23,7 +23,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         BaseApp.getInstance().exit();
     }
 
-    LogoutConfirmListener(MenuItemClickListener menuitemclicklistener) {
-        listener = menuitemclicklistener;
+    LogoutConfirmListener(MenuItemClickListener listener) {
+        this.listener = listener;
     }
 }

@@ -18,9 +18,9 @@ class MainBroadcastHandler extends Handler {
         this.listener = listener;
     }
 
-    public void handleMessage(Message param)
+    public void handleMessage(Message msg)
     {
-        super.handleMessage(param);
+        super.handleMessage(msg);
         Intent localIntent = new Intent("SonActivityToMainActivity");
         localIntent.putExtra("TYPE", "two");
         // Sent through the application context so it does not depend on the activity that started

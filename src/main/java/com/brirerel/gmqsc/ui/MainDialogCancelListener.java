@@ -6,8 +6,8 @@ class MainDialogCancelListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    MainDialogCancelListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainDialogCancelListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

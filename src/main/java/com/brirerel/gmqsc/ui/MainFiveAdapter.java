@@ -32,8 +32,8 @@ class MainFiveAdapter extends CommonAdapter {
         holder.getConvertView().setOnClickListener(new MenuItemClickListener(this, item));
     }
 
-    MainFiveAdapter(MainFiveActivity mainfiveactivity, Context context, List datas, int i) {
-        super(context, datas, i);
-        activity = mainfiveactivity;
+    MainFiveAdapter(MainFiveActivity activity, Context context, List datas, int layoutId) {
+        super(context, datas, layoutId);
+        this.activity = activity;
     }
 }

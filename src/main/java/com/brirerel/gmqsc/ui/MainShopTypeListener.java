@@ -8,8 +8,8 @@ class MainShopTypeListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainShopTypeListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainShopTypeListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class MeiqiaChatListener implements View.OnClickListener {
 
     final HJ_ShopDetailActivity activity;
 
-    MeiqiaChatListener(HJ_ShopDetailActivity hj_shopdetailactivity) {
-        activity = hj_shopdetailactivity;
+    MeiqiaChatListener(HJ_ShopDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class MeiqiaChatThreeListener implements View.OnClickListener {
 
     final MainThreeActivity activity;
 
-    MeiqiaChatThreeListener(MainThreeActivity mainthreeactivity) {
-        activity = mainthreeactivity;
+    MeiqiaChatThreeListener(MainThreeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

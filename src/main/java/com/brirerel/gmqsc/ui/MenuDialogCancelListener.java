@@ -12,7 +12,7 @@ class MenuDialogCancelListener implements DialogInterface.OnClickListener {
         dialog.cancel();
     }
 
-    MenuDialogCancelListener(MenuItemClickListener menuitemclicklistener) {
-        listener = menuitemclicklistener;
+    MenuDialogCancelListener(MenuItemClickListener listener) {
+        this.listener = listener;
     }
 }

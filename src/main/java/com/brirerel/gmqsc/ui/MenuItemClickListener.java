@@ -17,9 +17,9 @@ class MenuItemClickListener implements View.OnClickListener {
 
     final Category category;
 
-    MenuItemClickListener(MainFiveAdapter mainfiveadapter, Category category1) {
-        adapter = mainfiveadapter;
-        category = category1;
+    MenuItemClickListener(MainFiveAdapter adapter, Category category) {
+        this.adapter = adapter;
+        this.category = category;
     }
 
     @Override

@@ -29,8 +29,8 @@ class PatternAdapter extends CommonAdapter {
         holder.getConvertView().setOnClickListener(new PatternClickListener(this, item));
     }
 
-    PatternAdapter(HJ_ShopTypeActivity hj_shoptypeactivity, Context context, List datas, int i) {
-        super(context, datas, i);
-        activity = hj_shoptypeactivity;
+    PatternAdapter(HJ_ShopTypeActivity activity, Context context, List datas, int layoutId) {
+        super(context, datas, layoutId);
+        this.activity = activity;
     }
 }

@@ -11,9 +11,9 @@ class PatternClickListener implements View.OnClickListener {
 
     final Pattern pattern;
 
-    PatternClickListener(PatternAdapter patternadapter, Pattern p) {
-        adapter = patternadapter;
-        pattern = p;
+    PatternClickListener(PatternAdapter adapter, Pattern pattern) {
+        this.adapter = adapter;
+        this.pattern = pattern;
     }
 
     @Override

@@ -14,7 +14,7 @@ class ReduceAmountListener implements View.OnClickListener {
         this.cart = cart;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         if (cart.amount>cart.minBuyCount)
         {

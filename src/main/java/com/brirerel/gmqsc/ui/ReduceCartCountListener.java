@@ -15,15 +15,15 @@ class ReduceCartCountListener implements View.OnClickListener {
     final OrderCartAll.CartItem item;
     final TextView countView;
 
-    ReduceCartCountListener(CartItemAdapter2 paramCartGroupAdapter, OrderCartAll.CartItem paramOrderCartAll, TextView paramTextView, int paramInt)
+    ReduceCartCountListener(CartItemAdapter2 parent, OrderCartAll.CartItem item, TextView countView, int position)
     {
-        this.parent = paramCartGroupAdapter;
-        this.item = paramOrderCartAll;
-        this.countView = paramTextView;
-        this.position= paramInt;
+        this.parent = parent;
+        this.item = item;
+        this.countView = countView;
+        this.position= position;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         int mCount = item.getBuyCount();
         // At or below the group's minimum buy count the line drops straight to 0. With a minimum

@@ -6,8 +6,8 @@ class RegionOpenListener implements View.OnClickListener {
 
     final HJ_UserInfoActivity activity;
 
-    RegionOpenListener(HJ_UserInfoActivity hj_userinfoactivity) {
-        activity = hj_userinfoactivity;
+    RegionOpenListener(HJ_UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

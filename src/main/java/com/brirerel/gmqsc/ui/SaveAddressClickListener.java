@@ -14,12 +14,12 @@ class SaveAddressClickListener implements View.OnClickListener
 { 
     final HJ_AddressEditActivity activity;
     
-    SaveAddressClickListener(HJ_AddressEditActivity paramHJ_AddressEditActivity)
+    SaveAddressClickListener(HJ_AddressEditActivity activity)
     {
-      this.activity = paramHJ_AddressEditActivity;
+      this.activity = activity;
     }
     
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       String str1 = this.activity.edtName.getText().toString().trim();
       if (ViewUtil.isStrEmpty(str1))

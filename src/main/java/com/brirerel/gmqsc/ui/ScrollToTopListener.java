@@ -6,8 +6,8 @@ class ScrollToTopListener implements View.OnClickListener {
 
     final HJ_ShopDetailActivity activity;
 
-    ScrollToTopListener(HJ_ShopDetailActivity hj_shopdetailactivity) {
-        activity = hj_shopdetailactivity;
+    ScrollToTopListener(HJ_ShopDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

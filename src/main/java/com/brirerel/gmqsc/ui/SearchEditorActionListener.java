@@ -11,8 +11,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     final MainActivity activity;
 
-    SearchEditorActionListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    SearchEditorActionListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

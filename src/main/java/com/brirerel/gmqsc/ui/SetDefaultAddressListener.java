@@ -12,13 +12,13 @@ class SetDefaultAddressListener implements View.OnClickListener {
     final AddressAdapter adapter;
     final Address address;
 
-    SetDefaultAddressListener(AddressAdapter paramAddressAdapter, Address paramAddress)
+    SetDefaultAddressListener(AddressAdapter adapter, Address address)
     {
-        this.adapter = paramAddressAdapter;
-        this.address = paramAddress;
+        this.adapter = adapter;
+        this.address = address;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         // Shows progress first, then sends the address id as a string with the set-default code.
         this.adapter.activity.showProgressDialog();

@@ -12,16 +12,16 @@ class SheetItemClickListener implements ActionSheetDialog.OnSheetItemClickListen
     
     final DeliveryTypeClickListener outer;
     
-    SheetItemClickListener(DeliveryTypeClickListener paramDeliveryTypeClickListener, ShopType paramShopType)
+    SheetItemClickListener(DeliveryTypeClickListener outer, ShopType shopType)
     {
-      this.outer = paramDeliveryTypeClickListener;
-      this.shopType = paramShopType;
+      this.outer = outer;
+      this.shopType = shopType;
     }
     
     /**
      * The clicked index is ignored because the option is already bound to this item.
      */
-    public void onClick(int paramInt)
+    public void onClick(int which)
     {
       this.outer.activity.setDeliveryInfo(this.shopType);
     }

@@ -11,8 +11,8 @@ class ShopDetailCartListener implements View.OnClickListener {
 
     final HJ_ShopDetailActivity activity;
 
-    ShopDetailCartListener(HJ_ShopDetailActivity hj_shopdetailactivity) {
-        activity = hj_shopdetailactivity;
+    ShopDetailCartListener(HJ_ShopDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

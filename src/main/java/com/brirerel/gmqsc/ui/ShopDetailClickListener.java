@@ -11,13 +11,13 @@ class ShopDetailClickListener implements View.OnClickListener {
     final CartGroupAdapter adapter;
     final OrderCartAll order;
 
-    ShopDetailClickListener(CartGroupAdapter paramCartGroupAdapter, OrderCartAll paramOrderCartAll)
+    ShopDetailClickListener(CartGroupAdapter adapter, OrderCartAll order)
     {
-        this.adapter = paramCartGroupAdapter;
-        this.order = paramOrderCartAll;
+        this.adapter = adapter;
+        this.order = order;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         // Passes the order id as a string under the "ShopID" extra.
         this.adapter.activity.startCOActivity(HJ_ShopDetailActivity.class,"ShopID",String.valueOf(order.getId()));

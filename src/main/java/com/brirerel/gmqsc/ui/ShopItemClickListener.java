@@ -10,9 +10,9 @@ class ShopItemClickListener implements View.OnClickListener {
 
     final int position;
 
-    ShopItemClickListener(ShopListAdapter shoplistadapter, int p) {
-        adapter = shoplistadapter;
-        position = p;
+    ShopItemClickListener(ShopListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

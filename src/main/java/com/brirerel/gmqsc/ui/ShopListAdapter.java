@@ -63,8 +63,8 @@ class ShopListAdapter extends CommonAdapter {
         holder.getConvertView().setOnClickListener(new ShopItemClickListener(this, position));
     }
 
-    ShopListAdapter(HJ_ShopListActivity hj_shoplistactivity, Context context, List datas, int i) {
-        super(context, datas, i);
-        activity = hj_shoplistactivity;
+    ShopListAdapter(HJ_ShopListActivity activity, Context context, List datas, int layoutId) {
+        super(context, datas, layoutId);
+        this.activity = activity;
     }
 }

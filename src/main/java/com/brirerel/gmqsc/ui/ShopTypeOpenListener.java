@@ -6,8 +6,8 @@ class ShopTypeOpenListener implements View.OnClickListener {
 
     final HJ_ShopListActivity activity;
 
-    ShopTypeOpenListener(HJ_ShopListActivity hj_shoplistactivity) {
-        activity = hj_shoplistactivity;
+    ShopTypeOpenListener(HJ_ShopListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

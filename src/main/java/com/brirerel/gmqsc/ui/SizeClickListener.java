@@ -10,25 +10,25 @@ import com.brirerel.gmqsc.R;
 class SizeClickListener implements View.OnClickListener{
     final HJ_AddShoppingCart cart;
 
-    SizeClickListener(HJ_AddShoppingCart paramHJ_AddShoppingCart)
+    SizeClickListener(HJ_AddShoppingCart cart)
     {
-        this.cart = paramHJ_AddShoppingCart;
+        this.cart = cart;
     }
 
-    public void onClick(View param)
+    public void onClick(View view)
     {
         for (int i=0;i<cart.llSize.getChildCount();i++){
             cart.llSize.getChildAt(i).setBackgroundResource(R.drawable.btn_white_normal);
         }
         // Tapping the selected size again clears it to the empty string.
-        if (cart.selectSize.equals(param.getTag().toString()))
+        if (cart.selectSize.equals(view.getTag().toString()))
         {
             cart.selectSize ="";
-            param.setBackgroundResource(R.drawable.btn_white_normal);
+            view.setBackgroundResource(R.drawable.btn_white_normal);
         } else
         {
-            cart.selectSize =param.getTag().toString();
-            param.setBackgroundResource(R.drawable.btn_orange_normal);
+            cart.selectSize =view.getTag().toString();
+            view.setBackgroundResource(R.drawable.btn_orange_normal);
         }
         // Runs after every change so the SKU values follow the current selection.
         cart.setSkusValue();

@@ -23,7 +23,7 @@ class SonActivityReceiver extends BroadcastReceiver {
         }
     }
 
-    SonActivityReceiver(MainActivity mainactivity) {
-        activity = mainactivity;
+    SonActivityReceiver(MainActivity activity) {
+        this.activity = activity;
     }
 }

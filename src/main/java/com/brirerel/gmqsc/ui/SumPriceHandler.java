@@ -9,14 +9,14 @@ import android.os.Message;
 class SumPriceHandler extends Handler {
     final MainTwoActivity activity;
 
-    SumPriceHandler(MainTwoActivity paramMainTwoActivity)
+    SumPriceHandler(MainTwoActivity activity)
     {
-        this.activity = paramMainTwoActivity;
+        this.activity = activity;
     }
 
-    public void handleMessage(Message param)
+    public void handleMessage(Message msg)
     {
-        super.handleMessage(param);
+        super.handleMessage(msg);
         this.activity.initSumPrice();
     }
 }

@@ -13,8 +13,8 @@ class UserInfoSubmitListener implements View.OnClickListener {
 
     final HJ_UserInfoActivity activity;
 
-    UserInfoSubmitListener(HJ_UserInfoActivity hj_userinfoactivity) {
-        activity = hj_userinfoactivity;
+    UserInfoSubmitListener(HJ_UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.brirerel.gmqsc.view.ZoomImageView;
 class ZoomCompleteCallback implements ZoomImageView.CallBack {
     final ZoomImageViewActivity activity;
 
-    ZoomCompleteCallback(ZoomImageViewActivity paramZoomImageViewActivity)
+    ZoomCompleteCallback(ZoomImageViewActivity activity)
     {
-        this.activity = paramZoomImageViewActivity;
+        this.activity = activity;
     }
 
-    public void complete(Object... paramVarArgs)
+    public void complete(Object... args)
     {
         this.activity.exit();
     }

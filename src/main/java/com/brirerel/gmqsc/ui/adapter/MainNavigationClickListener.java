@@ -18,13 +18,13 @@ class MainNavigationClickListener implements View.OnClickListener
 
     final int position;
 
-    MainNavigationClickListener(MainNavigationAdapter paramMainNavigationAdapter, int paramInt)
+    MainNavigationClickListener(MainNavigationAdapter adapter, int position)
     {
-        this.adapter = paramMainNavigationAdapter;
-        this.position = paramInt;
+        this.adapter = adapter;
+        this.position = position;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         MainNavigation localMainNavigation = this.adapter.getData(this.position);
         String str1 = localMainNavigation.getLinkUrl();

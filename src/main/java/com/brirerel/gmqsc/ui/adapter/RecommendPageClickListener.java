@@ -20,17 +20,17 @@ class RecommendPageClickListener implements ImageCycleView.OnPageClickListener
         this.adapter = adapter;
     }
 
-    public void onClick(View paramView, ImageCycleView.ImageInfo paramImageInfo)
+    public void onClick(View view, ImageCycleView.ImageInfo imageInfo)
     {
-        if (!ViewUtil.isStrEmpty(paramImageInfo.value.toString()))
+        if (!ViewUtil.isStrEmpty(imageInfo.value.toString()))
         {
-            String id = paramImageInfo.value.toString();
+            String id = imageInfo.value.toString();
             // The text after the first "=" becomes the id. For example, "details?id=7" becomes
             // "7".
             String shopId = id.substring(id.indexOf("=") + 1, id.length());
             // A link containing "details" opens one shop. Any other link opens a list filtered by
             // that value.
-            if (paramImageInfo.value.toString().indexOf("details") > -1)
+            if (imageInfo.value.toString().indexOf("details") > -1)
             {
                 BaseActivity.currentActivity.startCOActivity(HJ_ShopDetailActivity.class, "ShopID", shopId);
             } else {

@@ -27,15 +27,15 @@ class ShopItemAdapter extends CommonAdapter
 
     final MainRecommendAdapter adapter;
     
-    ShopItemAdapter(MainRecommendAdapter paramMainRecommendAdapter, Context paramContext, List paramList, int paramInt)
+    ShopItemAdapter(MainRecommendAdapter adapter, Context context, List datas, int layoutId)
     {
-        super(paramContext, paramList, paramInt);
-        this.adapter = paramMainRecommendAdapter;
+        super(context, datas, layoutId);
+        this.adapter = adapter;
     }
 
-    public void convert(ViewHolder paramViewHolder, Object paramObject, int paramInt)
+    public void convert(ViewHolder holder, Object item, int position)
     {
-        bindItem(paramViewHolder, (MainRecommend.Items) paramObject, paramInt);
+        bindItem(holder, (MainRecommend.Items) item, position);
     }
 
     public void bindItem(ViewHolder holder, final MainRecommend.Items item, int position)

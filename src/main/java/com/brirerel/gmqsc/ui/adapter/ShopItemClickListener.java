@@ -15,13 +15,13 @@ class ShopItemClickListener implements View.OnClickListener
     
     final int position;
     
-    ShopItemClickListener(ShopItemAdapter paramShopItemAdapter, int paramInt)
+    ShopItemClickListener(ShopItemAdapter adapter, int position)
     {
-      this.adapter = paramShopItemAdapter;
-      this.position = paramInt;
+      this.adapter = adapter;
+      this.position = position;
     }
     
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Reads the item from the grid adapter at click time and passes its id as a string.
         BaseActivity.currentActivity.startCOActivity(HJ_ShopDetailActivity.class, "ShopID", String.valueOf(((MainRecommend.Items) this.adapter.getItem(this.position)).getId()));

@@ -13,17 +13,17 @@ class TopAdImageLoader implements ImageCycleView.LoadImageCallBack
 {
     final MainTopAdAdapter adapter;
 
-    TopAdImageLoader(MainTopAdAdapter paramMainTopAdAdapter)
+    TopAdImageLoader(MainTopAdAdapter adapter)
     {
-        this.adapter = paramMainTopAdAdapter;
+        this.adapter = adapter;
     }
 
-    public ImageView loadAndDisplay(ImageCycleView.ImageInfo paramImageInfo)
+    public ImageView loadAndDisplay(ImageCycleView.ImageInfo imageInfo)
     {
         ImageView imageView = new ImageView(BaseActivity.currentActivity);
         // The 0.1 thumbnail shows a preview at one tenth the size while the full image loads.
         Glide.with(BaseActivity.currentActivity)
-                .load(paramImageInfo.image.toString())
+                .load(imageInfo.image.toString())
                 .thumbnail(0.1f)
                 .into(imageView);
         return imageView;

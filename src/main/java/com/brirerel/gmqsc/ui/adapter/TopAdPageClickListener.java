@@ -14,17 +14,17 @@ class TopAdPageClickListener implements ImageCycleView.OnPageClickListener
 {
     final MainTopAdAdapter adapter;
 
-    TopAdPageClickListener(MainTopAdAdapter paramMainTopAdAdapter)
+    TopAdPageClickListener(MainTopAdAdapter adapter)
     {
-        this.adapter = paramMainTopAdAdapter;
+        this.adapter = adapter;
     }
 
-    public void onClick(View paramView, ImageCycleView.ImageInfo paramImageInfo)
+    public void onClick(View view, ImageCycleView.ImageInfo imageInfo)
     {
         // An empty value means the ad had no link, so nothing opens.
-        if (!ViewUtil.isStrEmpty(paramImageInfo.value.toString()))
+        if (!ViewUtil.isStrEmpty(imageInfo.value.toString()))
         {
-            BaseActivity.currentActivity.startCOActivity(HJ_ShopDetailActivity.class, "ShopID", paramImageInfo.value.toString());
+            BaseActivity.currentActivity.startCOActivity(HJ_ShopDetailActivity.class, "ShopID", imageInfo.value.toString());
         }
     }
 }
