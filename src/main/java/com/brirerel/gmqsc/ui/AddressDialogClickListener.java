@@ -19,11 +19,11 @@ class AddressDialogClickListener implements View.OnClickListener
     
     public void onClick(View view)
     {
-      AddressDialog localAddressDialog = new AddressDialog(this.activity, this.activity.addressList);
+      AddressDialog addressDialog = new AddressDialog(this.activity, this.activity.addressList);
       // One callback handles picking an address and the other handles the request to edit
       // addresses.
-      localAddressDialog.registerItemSelectCallBack(new AddressSelectCallBack(this));
-      localAddressDialog.registerAddressCallBack(new AddressEditCallBack(this));
-      localAddressDialog.show();
+      addressDialog.registerItemSelectCallBack(new AddressSelectCallBack(this));
+      addressDialog.registerAddressCallBack(new AddressEditCallBack(this));
+      addressDialog.show();
     }
 }

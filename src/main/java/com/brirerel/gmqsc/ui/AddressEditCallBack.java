@@ -19,9 +19,9 @@ class AddressEditCallBack implements AddressDialog.IAddressCallBack
     
     public void setAddressEdit()
     {
-      Intent localIntent = new Intent(this.listener.activity, HJ_AddressEditActivity.class);
+      Intent intent = new Intent(this.listener.activity, HJ_AddressEditActivity.class);
       // Request code 1 routes the result to the checkout activity's onActivityResult.
-      localIntent.putExtra("ISBALANCE", true);
-      this.listener.activity.startActivityForResult(localIntent, 1);
+      intent.putExtra("ISBALANCE", true);
+      this.listener.activity.startActivityForResult(intent, 1);
     }
 }

@@ -38,9 +38,9 @@ class ChangePasswordClickListener implements View.OnClickListener {
                             HJ_SafeActivity.PasswordBean onePass = activity.new PasswordBean();
                             onePass.setPassword(oldPass);
                             onePass.setNewPassword(newPass);
-                            String arg0 = gson.toJson(onePass);
+                            String json = gson.toJson(onePass);
                             activity.showProgressDialog();
-                            activity.sendToBackgroud(OperateCode.i_setPassword, arg0);
+                            activity.sendToBackgroud(OperateCode.i_setPassword, json);
                         } else {
                             ViewUtil.showToast("两次新密码输入不一致,请检查!", false);
                         }

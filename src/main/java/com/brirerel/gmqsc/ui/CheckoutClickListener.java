@@ -5,8 +5,6 @@ import android.view.View;
 import com.brirerel.gmqsc.domain.OrderCartAll;
 import com.brirerel.gmqsc.utils.ViewUtil;
 
-import java.util.Iterator;
-
 /**
  * Checks minimum buy counts, then hands the cart to the checkout screen.
  */
@@ -21,15 +19,14 @@ class CheckoutClickListener implements View.OnClickListener {
     public void onClick(View view)
     {
         // 任一规格的购买数量低于起批量时提示并停止结算
-        for (OrderCartAll localOrderCartAll : this.activity.orderCartListAll)
+        for (OrderCartAll cart : this.activity.orderCartListAll)
         {
-            Iterator<OrderCartAll.CartItem> itera1 = localOrderCartAll.getItems().iterator();
-            while (itera1.hasNext())
+            for (OrderCartAll.CartItem item : cart.getItems())
             {
                 // Each line is checked against its own group's minimum; the first line below it
                 // stops checkout.
-                if (itera1.next().getBuyCount() < localOrderCartAll.getMinBuyCount()) {
-                    ViewUtil.showToast("["+localOrderCartAll.getName()+"] "+localOrderCartAll.getMinBuyCount()+"双起批,请再添加购买数量!",false);
+                if (item.getBuyCount() < cart.getMinBuyCount()) {
+                    ViewUtil.showToast("["+cart.getName()+"] "+cart.getMinBuyCount()+"双起批,请再添加购买数量!",false);
                     return;
                 }
             }

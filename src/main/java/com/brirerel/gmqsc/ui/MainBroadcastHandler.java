@@ -21,10 +21,10 @@ class MainBroadcastHandler extends Handler {
     public void handleMessage(Message msg)
     {
         super.handleMessage(msg);
-        Intent localIntent = new Intent("SonActivityToMainActivity");
-        localIntent.putExtra("TYPE", "two");
+        Intent intent = new Intent("SonActivityToMainActivity");
+        intent.putExtra("TYPE", "two");
         // Sent through the application context so it does not depend on the activity that started
         // it.
-        BaseApp.AppContext.sendBroadcast(localIntent);
+        BaseApp.AppContext.sendBroadcast(intent);
     }
 }

@@ -35,23 +35,22 @@ class RegisterSubmitClickListener implements View.OnClickListener {
                         ViewUtil.showToast("请先输入姓名!",false);
                     } else {
                         // The area sent is the displayed text of tvStoreArea.
-                        String areaId = activity.tvStoreArea.getText().toString().trim();
-                        if (ViewUtil.isStrEmpty(areaId)) {
+                        String storeArea = activity.tvStoreArea.getText().toString().trim();
+                        if (ViewUtil.isStrEmpty(storeArea)) {
                             ViewUtil.showToast("请先选择地区!",false);
                         } else {
-                            // The invite code is optional and is sent even when empty. This
-                            // variable holds the invite code.
-                            String password = activity.edtInviteCode.getText().toString().trim();
-                            Register arg = new Register();
-                            arg.setTel(phone);
-                            arg.setVerifyCode(phoneCode);
-                            arg.setInviteCode(password);
-                            arg.setName(name);
-                            arg.setStoreArea(areaId);
+                            // The invite code is optional and is sent even when empty.
+                            String inviteCode = activity.edtInviteCode.getText().toString().trim();
+                            Register register = new Register();
+                            register.setTel(phone);
+                            register.setVerifyCode(phoneCode);
+                            register.setInviteCode(inviteCode);
+                            register.setName(name);
+                            register.setStoreArea(storeArea);
 
                             activity.showProgressDialog();
-                            String arg0 = ViewUtil.getObjectToJson(arg);
-                            activity.sendToBackgroud(OperateCode.i_setRegister, arg0);
+                            String json = ViewUtil.getObjectToJson(register);
+                            activity.sendToBackgroud(OperateCode.i_setRegister, json);
                         }
                     }
                 }

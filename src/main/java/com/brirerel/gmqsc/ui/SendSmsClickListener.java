@@ -39,13 +39,13 @@ class SendSmsClickListener implements View.OnClickListener {
                     // 99000 ms in 1000 ms steps gives about 99 one-second ticks.
                     activity.time = activity.new CodeCountDownTimer(99000L, 1000L);
                     activity.time.start();
-                    SMSVerify arg=new SMSVerify();
-                    arg.setPhone(phone);
-                    arg.setImageCode(vCode);
-                    arg.setSessionId(activity.sessionId);
-                    String arg0 = ViewUtil.getObjectToJson(arg);
+                    SMSVerify smsVerify=new SMSVerify();
+                    smsVerify.setPhone(phone);
+                    smsVerify.setImageCode(vCode);
+                    smsVerify.setSessionId(activity.sessionId);
+                    String json = ViewUtil.getObjectToJson(smsVerify);
                     activity.showProgressDialog();
-                    activity.sendToBackgroud(OperateCode.i_setSMSVerify, arg0);
+                    activity.sendToBackgroud(OperateCode.i_setSMSVerify, json);
                 }
             }
         }

@@ -30,13 +30,13 @@ class SubmitReturnClickListener implements View.OnClickListener {
             if (ViewUtil.isStrEmpty(accountRemark)) {
                 ViewUtil.showToast("请先输入账号备注!", false);
             } else {
-                List<OrderReturn.ItemsBean> l = new ArrayList<OrderReturn.ItemsBean>();
+                List<OrderReturn.ItemsBean> refundItems = new ArrayList<OrderReturn.ItemsBean>();
                 for (OrderReturn.ItemsBean o : activity.returnItems) {
                     // Only nonzero counts are sent. If every count is zero, a toast is shown and
                     // nothing is sent.
-                    if (o.getRefundCount() != 0) l.add(o);
+                    if (o.getRefundCount() != 0) refundItems.add(o);
                 }
-                if (l.size() == 0) {
+                if (refundItems.size() == 0) {
                     ViewUtil.showToast("请先选择退货数!", false);
                 } else {
                     OrderReturn orderReturn = new OrderReturn();
@@ -55,10 +55,10 @@ class SubmitReturnClickListener implements View.OnClickListener {
                     }
                     // The remark is sent untrimmed and may be empty.
                     orderReturn.setRemark(activity.edtRemark.getText().toString());
-                    orderReturn.setItems(l);
+                    orderReturn.setItems(refundItems);
                     activity.showProgressDialog();
-                    String arg0 = ViewUtil.getObjectToJson(orderReturn);
-                    activity.sendToBackgroud(OperateCode.i_setOrderReturn, arg0);
+                    String json = ViewUtil.getObjectToJson(orderReturn);
+                    activity.sendToBackgroud(OperateCode.i_setOrderReturn, json);
                 }
             }
         }

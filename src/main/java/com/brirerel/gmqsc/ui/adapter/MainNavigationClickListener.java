@@ -26,23 +26,23 @@ class MainNavigationClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        MainNavigation localMainNavigation = this.adapter.getData(this.position);
-        String str1 = localMainNavigation.getLinkUrl();
+        MainNavigation navigation = this.adapter.getData(this.position);
+        String linkUrl = navigation.getLinkUrl();
         // The "member" link opens no screen; it broadcasts to the main activity asking it to
         // switch to the "five" tab.
-        if (str1.equals("member"))
+        if (linkUrl.equals("member"))
         {
-            Intent localIntent = new Intent("SonActivityToMainActivity");
-            localIntent.putExtra("TYPE", "five");
-            BaseApp.AppContext.sendBroadcast(localIntent);
+            Intent intent = new Intent("SonActivityToMainActivity");
+            intent.putExtra("TYPE", "five");
+            BaseApp.AppContext.sendBroadcast(intent);
         } else {
             // The text after the first "=" is the shop type. For example, "list?type=12" becomes
             // "12". With no "=", the whole link is used.
-            String str2 = str1.substring(str1.indexOf("=") + 1, str1.length());
-            Bundle localBundle = new Bundle();
-            localBundle.putString("TYPE_STRING", str2);
-            localBundle.putString("TYPE_NAME_STRING", this.adapter.getData(this.position).getName());
-            BaseActivity.currentActivity.startCOActivity(HJ_ShopListActivity.class, localBundle);
+            String shopType = linkUrl.substring(linkUrl.indexOf("=") + 1, linkUrl.length());
+            Bundle bundle = new Bundle();
+            bundle.putString("TYPE_STRING", shopType);
+            bundle.putString("TYPE_NAME_STRING", this.adapter.getData(this.position).getName());
+            BaseActivity.currentActivity.startCOActivity(HJ_ShopListActivity.class, bundle);
         }
     }
 }
