@@ -11,11 +11,11 @@ import com.brirerel.gmqsc.domain.OrderCartAll;
 class AddCartCountListener implements View.OnClickListener {
 
     final int position;
-    final CartItemAdapter2 parent;
+    final CartGroupItemAdapter parent;
     final OrderCartAll.CartItem item;
     final TextView countView;
 
-    AddCartCountListener(CartItemAdapter2 parent, OrderCartAll.CartItem item, TextView countView, int position)
+    AddCartCountListener(CartGroupItemAdapter parent, OrderCartAll.CartItem item, TextView countView, int position)
     {
         this.parent = parent;
         this.item = item;

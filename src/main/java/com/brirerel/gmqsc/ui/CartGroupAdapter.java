@@ -51,7 +51,7 @@ class CartGroupAdapter extends CommonAdapter {
         mHolder.getConvertView().setOnClickListener(new ShopDetailClickListener(this,order));
         // The child adapter gets this group's index, order and price view so its buttons can
         // update the same group entry and total.
-        CartItemAdapter2 adapter = new CartItemAdapter2(this,BaseActivity.currentActivity,order.getItems(),R.layout.hj_shop_cart_row,position,order,tvPrice);
+        CartGroupItemAdapter adapter = new CartGroupItemAdapter(this,BaseActivity.currentActivity,order.getItems(),R.layout.hj_shop_cart_row,position,order,tvPrice);
         gvShopCart.setAdapter(adapter);
     }
 

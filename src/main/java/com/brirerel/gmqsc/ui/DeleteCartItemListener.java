@@ -8,9 +8,9 @@ import android.view.View;
 class DeleteCartItemListener implements View.OnClickListener {
 
     final int position;
-    final CartItemAdapter2 parent;
+    final CartGroupItemAdapter parent;
 
-    DeleteCartItemListener(CartItemAdapter2 parent, int position)
+    DeleteCartItemListener(CartGroupItemAdapter parent, int position)
     {
         this.parent = parent;
         this.position= position;

@@ -56,7 +56,7 @@ public class HJ_BalanceActivity extends BaseActivity {
      */
     public static List<OrderCartAll> orderCartListAll=null;
     ShopBuy shopBuy=new ShopBuy();
-    double sumPrice1=0;
+    double sumPrice=0;
     String payPrice="";
     /**
      * -1 means no address came back from the edit screen, so the default address is selected
@@ -127,14 +127,14 @@ public class HJ_BalanceActivity extends BaseActivity {
     {
         // The total is reset so that repeated calls do not add onto a previous total. It is plain
         // double addition, shown rounded half-even to 2 places.
-        sumPrice1=0;
+        sumPrice=0;
         if(ViewUtil.isNotEmpty(orderCartListAll))
         {
             for(int i=0;i<orderCartListAll.size();i++)
             {
-                sumPrice1=sumPrice1+orderCartListAll.get(i).getSumPrice();
+                sumPrice=sumPrice+orderCartListAll.get(i).getSumPrice();
             }
-            btnBalance.setText("合计:¥"+MathUtil.round(sumPrice1,2, BigDecimal.ROUND_HALF_EVEN)+" 提交订单");
+            btnBalance.setText("合计:¥"+MathUtil.round(sumPrice,2, BigDecimal.ROUND_HALF_EVEN)+" 提交订单");
         }
     }
     final void setAddressInfo(Address addressModel)
@@ -164,7 +164,7 @@ public class HJ_BalanceActivity extends BaseActivity {
     {
         shopBuy.setShippingTypeId(shopTypeModel.getId());
         // The total adds the shipping fee and rounds half-even to 2 places; it is shown and paid.
-        payPrice=String.valueOf(MathUtil.round(sumPrice1+shopTypeModel.getAmount(),2, BigDecimal.ROUND_HALF_EVEN));
+        payPrice=String.valueOf(MathUtil.round(sumPrice+shopTypeModel.getAmount(),2, BigDecimal.ROUND_HALF_EVEN));
         btnBalance.setText("合计:¥"+payPrice+" 提交订单");
         tvDelivery.setText(Html.fromHtml(shopTypeModel.getName()+"<font color=\"#ff3c00\">¥"+(MathUtil.round(shopTypeModel.getAmount(),2, BigDecimal.ROUND_HALF_EVEN))+"</font>"));
 
@@ -362,7 +362,7 @@ public class HJ_BalanceActivity extends BaseActivity {
         super.onDestroy();
     }
     /**
-     * Payment option shown in the pay sheet. Its name is read back through getName2.
+     * Payment option shown in the pay sheet.
      */
     class PayType {
         private int icon;
@@ -379,7 +379,7 @@ public class HJ_BalanceActivity extends BaseActivity {
             this.icon = icon;
         }
 
-        public String getName2() {
+        public String getName() {
             return name;
         }
 

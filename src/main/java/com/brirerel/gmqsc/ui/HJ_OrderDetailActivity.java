@@ -130,28 +130,28 @@ public class HJ_OrderDetailActivity extends BaseActivity {
 	//设置app的支付
 	final void setAppPay(Order order,boolean isWCpay){
 		
-		String body1 = "";
-		String body2 = "";
+		String title = "";
+		String body = "";
 		// With several products the title is fixed and the body joins every product name with
 		// commas. With one product both use its name, and an empty product list throws on get(0).
 		if (order.getProducts().size()>1)
 		{
-			body1 = "多件商品";
-			for (Order.ProductsBean products : order.getProducts()) {
-				if (body2.equals(""))
+			title = "多件商品";
+			for (Order.ProductsBean product : order.getProducts()) {
+				if (body.equals(""))
 				{
-					body2 = products.getProductName();
+					body = product.getProductName();
 				}
 				else
 				{
-					body2 += ","+products.getProductName();
+					body += ","+product.getProductName();
 				}
 			}
 		}
 		else
 		{
-			body2 = order.getProducts().get(0).getProductName();
-			body1 = body2;
+			body = order.getProducts().get(0).getProductName();
+			title = body;
 		}
 		
 		double sumPrice = 0;
@@ -168,11 +168,11 @@ public class HJ_OrderDetailActivity extends BaseActivity {
 			if (ViewUtil.getIsDebug())
 			{
 				//测试1分钱
-				payutils.setWXPay(order.getId(), body1, body2, "0.01");
+				payutils.setWXPay(order.getId(), title, body, "0.01");
 			}
 			else
 			{
-				payutils.setWXPay(order.getId(), body1, body2, String.valueOf(MathUtil.round(sumPrice, 2, 6)));
+				payutils.setWXPay(order.getId(), title, body, String.valueOf(MathUtil.round(sumPrice, 2, 6)));
 			}			
 		}
 		else
@@ -180,11 +180,11 @@ public class HJ_OrderDetailActivity extends BaseActivity {
 			if (ViewUtil.getIsDebug())
 			{
 				//测试1分钱
-				payutils.setAliPay(order.getId(), body1, body2, "0.01");
+				payutils.setAliPay(order.getId(), title, body, "0.01");
 			}
 			else
 			{
-				payutils.setAliPay(order.getId(), body1, body2, String.valueOf(MathUtil.round(sumPrice, 2, 6)));
+				payutils.setAliPay(order.getId(), title, body, String.valueOf(MathUtil.round(sumPrice, 2, 6)));
 			}
 			
 			//支付的回调接口(主要用来进行提示用户是否支付成功)

@@ -75,10 +75,10 @@ public class MainTwoActivity extends BaseActivity {
 		}
 	}
 
-	final double setPreferentialSumPrice(OrderCartAll orderCartAll, TextView price_view_right_2) {
+	final double setPreferentialSumPrice(OrderCartAll orderCartAll, TextView priceView) {
 		double rtn = 0.0;
 		if (orderCartAll.isPreviewOnly()) {
-			price_view_right_2.setText("¥0.0");
+			priceView.setText("¥0.0");
 		} else {
 			double sumPrice = 0.0;
 			int buyCount = 0;
@@ -95,9 +95,9 @@ public class MainTwoActivity extends BaseActivity {
 			rtn = sumPrice - preferential;
 
 			if (rtn == sumPrice) {
-				price_view_right_2.setText("¥" + MathUtil.round(sumPrice, 2, 6));
+				priceView.setText("¥" + MathUtil.round(sumPrice, 2, 6));
 			} else {
-				price_view_right_2.setText("¥" + MathUtil.round(rtn, 2, 6) + " " + "已优惠:¥" + preferential);
+				priceView.setText("¥" + MathUtil.round(rtn, 2, 6) + " " + "已优惠:¥" + preferential);
 			}
 		}
 		return rtn;

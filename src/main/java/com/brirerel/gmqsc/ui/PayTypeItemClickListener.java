@@ -17,6 +17,6 @@ class PayTypeItemClickListener implements ActionSheetDialog.OnSheetItemClickList
     @Override
     public void onClick(int which) {
         parent.activity.ivICO.setImageResource(payType.getIcon());
-        parent.activity.tvPay.setText(payType.getName2());
+        parent.activity.tvPay.setText(payType.getName());
     }
 }

@@ -24,7 +24,7 @@ class PayTypeSheetClickListener implements View.OnClickListener {
         menuView.setCanceledOnTouchOutside(false);
         // One entry per pay type, in payTypeList order.
         for (HJ_BalanceActivity.PayType payType : activity.payTypeList) {
-            menuView.addSheetItem(payType.getName2(), ActionSheetDialog.SheetItemColor.Blue, new PayTypeItemClickListener(this, payType));
+            menuView.addSheetItem(payType.getName(), ActionSheetDialog.SheetItemColor.Blue, new PayTypeItemClickListener(this, payType));
         }
         menuView.show();
     }

@@ -11,11 +11,11 @@ import com.brirerel.gmqsc.domain.OrderCartAll;
 class ReduceCartCountListener implements View.OnClickListener {
 
     final int position;
-    final CartItemAdapter2 parent;
+    final CartGroupItemAdapter parent;
     final OrderCartAll.CartItem item;
     final TextView countView;
 
-    ReduceCartCountListener(CartItemAdapter2 parent, OrderCartAll.CartItem item, TextView countView, int position)
+    ReduceCartCountListener(CartGroupItemAdapter parent, OrderCartAll.CartItem item, TextView countView, int position)
     {
         this.parent = parent;
         this.item = item;

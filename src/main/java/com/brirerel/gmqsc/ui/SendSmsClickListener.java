@@ -35,7 +35,7 @@ class SendSmsClickListener implements View.OnClickListener {
                     // during the countdown.
                     activity.btnPhoneCode.setBackgroundResource(R.drawable.btn_noselect_normal);
                     activity.btnPhoneCode.setEnabled(false);
-                    UserData.setGetYZMDateTime(ViewUtil.AddTimeforNow2());
+                    UserData.setGetYZMDateTime(ViewUtil.AddTimeforNow());
                     // 99000 ms in 1000 ms steps gives about 99 one-second ticks.
                     activity.time = activity.new CodeCountDownTimer(99000L, 1000L);
                     activity.time.start();

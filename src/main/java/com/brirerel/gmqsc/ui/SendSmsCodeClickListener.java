@@ -36,7 +36,7 @@ class SendSmsCodeClickListener implements View.OnClickListener {
                 // countdown send nothing.
                 activity.btnPhoneCode.setBackgroundResource(R.drawable.btn_noselect_normal);
                 activity.btnPhoneCode.setEnabled(false);
-                UserData.setGetYZMDateTime(ViewUtil.AddTimeforNow2());
+                UserData.setGetYZMDateTime(ViewUtil.AddTimeforNow());
                 // Countdown of 99 × 1000 = 99000 ms, ticking every 1000 ms.
                 activity.time = activity.new CodeCountDownTimer(99 * 1000, 1000);
                 activity.time.start();

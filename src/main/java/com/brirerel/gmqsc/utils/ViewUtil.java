@@ -192,7 +192,7 @@ public class ViewUtil {
     /**
      * 当前时间加上验证码倒计时(99 秒)
      */
-    public static Date AddTimeforNow2() {
+    public static Date AddTimeforNow() {
         return new Date(System.currentTimeMillis() + SMS_COUNTDOWN_MILLIS);
     }
 

@@ -16,13 +16,13 @@ import java.util.List;
  * Binds the SKU lines of one cart group. position is the group's index in
  * activity.orderCartListAll; sumView is the group's price view.
  */
-class CartItemAdapter2 extends CommonAdapter {
+class CartGroupItemAdapter extends CommonAdapter {
     final CartGroupAdapter owner;
     final int position;
     final TextView sumView;
     final OrderCartAll order;
 
-    CartItemAdapter2(CartGroupAdapter owner, Context context, List datas, int layoutId, int position,OrderCartAll order, TextView sumView)
+    CartGroupItemAdapter(CartGroupAdapter owner, Context context, List datas, int layoutId, int position,OrderCartAll order, TextView sumView)
     {
         super(context, datas, layoutId);
         this.owner = owner;
