@@ -24,16 +24,16 @@ class CategoryAdapter extends CommonAdapter {
     }
 
     public void bindCategory(ViewHolder holder, Category item, int position) {
-        RadioButton tvTitle = (RadioButton) holder.getView(R.id.rbTitle);
+        RadioButton rbTitle = (RadioButton) holder.getView(R.id.rbTitle);
         // The button ignores its own taps, so only the row listener changes selection. The checked
         // state is redrawn from the model on every bind.
-        tvTitle.setClickable(false);
-        tvTitle.setText(item.getName());
+        rbTitle.setClickable(false);
+        rbTitle.setText(item.getName());
         if(item.getSelect()){
-            tvTitle.setChecked(true);
+            rbTitle.setChecked(true);
         }
         else
-            tvTitle.setChecked(false);
+            rbTitle.setChecked(false);
         holder.getConvertView().setOnClickListener(new CategoryClickListener(this, item, position));
     }
 

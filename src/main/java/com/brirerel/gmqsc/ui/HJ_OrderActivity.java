@@ -77,10 +77,10 @@ public class HJ_OrderActivity extends BaseActivity {
             title = body;
         }
         double payPrice = 0;
-        for (int products = 0; products < order.getProducts().size(); products++) {
-            for (int items = 0; items < order.getProducts().get(products).getItems().size(); items++) {
-                payPrice += order.getProducts().get(products).getItems().get(items).getBuyCount()
-                        * order.getProducts().get(products).getItems().get(items).getUnitPrice();
+        for (int i = 0; i < order.getProducts().size(); i++) {
+            for (int j = 0; j < order.getProducts().get(i).getItems().size(); j++) {
+                payPrice += order.getProducts().get(i).getItems().get(j).getBuyCount()
+                        * order.getProducts().get(i).getItems().get(j).getUnitPrice();
             }
         }
         PayUtils payUtils = new PayUtils();

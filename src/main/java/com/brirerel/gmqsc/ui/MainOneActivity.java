@@ -69,9 +69,9 @@ public class MainOneActivity extends BaseActivity {
 		if (ViewUtil.isNotEmpty(MainData.getTempMainTopAd())) {
 			getMainTopAdFinished(null);
 		} else {
-			String operateCode = ViewUtil.getShardPStringByKey("i_getMainTopAd");
-			if (!ViewUtil.isStrEmpty(operateCode)) {
-				MainData.setTempMainTopAd(JsonParse.parserMainTopAd(operateCode));
+			String cachedJson = ViewUtil.getShardPStringByKey("i_getMainTopAd");
+			if (!ViewUtil.isStrEmpty(cachedJson)) {
+				MainData.setTempMainTopAd(JsonParse.parserMainTopAd(cachedJson));
 				getMainTopAdFinished(null);
 			} else {
 				getMainTopAd();
@@ -107,9 +107,9 @@ public class MainOneActivity extends BaseActivity {
 		if (ViewUtil.isNotEmpty(MainData.getTempMainNavigationList())) {
 			getNavigationFinished(null);
 		} else {
-			String operateCode = ViewUtil.getShardPStringByKey("i_getNavigation");
-			if (!ViewUtil.isStrEmpty(operateCode)) {
-				MainData.setTempMainNavigationList(JsonParse.parserMainNavigationList(operateCode));
+			String cachedJson = ViewUtil.getShardPStringByKey("i_getNavigation");
+			if (!ViewUtil.isStrEmpty(cachedJson)) {
+				MainData.setTempMainNavigationList(JsonParse.parserMainNavigationList(cachedJson));
 				getNavigationFinished(null);
 			} else {
 				getNavigation();
@@ -157,9 +157,9 @@ public class MainOneActivity extends BaseActivity {
 		if (ViewUtil.isNotEmpty(MainData.getTempMainRecommendList())) {
 			getRecommendFinished(null);
 		} else {
-			String operateCode = ViewUtil.getShardPStringByKey("i_getRecommend");
-			if (!ViewUtil.isStrEmpty(operateCode)) {
-				MainData.setTempMainRecommendList(JsonParse.parserMainRecommendList(operateCode));
+			String cachedJson = ViewUtil.getShardPStringByKey("i_getRecommend");
+			if (!ViewUtil.isStrEmpty(cachedJson)) {
+				MainData.setTempMainRecommendList(JsonParse.parserMainRecommendList(cachedJson));
 				getRecommendFinished(null);
 			} else {
 				getRecommend();

@@ -47,7 +47,7 @@ class OrderListAdapter extends CommonAdapter{
 		String createDate;
 		String stateStr;
 		String priceSumStr;
-		int priceCount;
+		int itemCount;
 		
 		tvOrderId = holder.getView(R.id.tvOrderId);
 		tvState = holder.getView(R.id.tvState);
@@ -111,11 +111,11 @@ class OrderListAdapter extends CommonAdapter{
 		double sumPrice = 0;
 		// The totals cover every item of every product. For example, 2 × 9.5 plus 1 × 3.0 gives a
 		// sum of 22.0 and a count of 3.
-		priceCount = 0;
+		itemCount = 0;
 		for (int j = 0; j < order.getProducts().size(); j++){
 			for (int ii = 0; ii < order.getProducts().get(j).getItems().size(); ii++){
 				sumPrice += order.getProducts().get(j).getItems().get(ii).getBuyCount() * order.getProducts().get(j).getItems().get(ii).getUnitPrice();
-				priceCount += order.getProducts().get(j).getItems().get(ii).getBuyCount();
+				itemCount += order.getProducts().get(j).getItems().get(ii).getBuyCount();
 			}
 		}
     	// Rounded to 2 places, String.valueOf gives text like "22.0". The pay listener passes this
@@ -123,7 +123,7 @@ class OrderListAdapter extends CommonAdapter{
     	priceSumStr = String.valueOf(MathUtil.round(sumPrice, 2, 6));
 
 		//初始化总价,商品件数
-		tvOrderCount.setText("共" + String.valueOf(priceCount) + "件商品　合计");
+		tvOrderCount.setText("共" + String.valueOf(itemCount) + "件商品　合计");
 		tvPriceSum.setText("¥" + priceSumStr);
 		
 		//初始化按钮监听器

@@ -29,19 +29,19 @@ class RefundItemAdapter extends CommonAdapter{
         bindRefundItem(holder, (Refund.ItemsBean) item, position);
     }
 
-    public void bindRefundItem(ViewHolder holder, Refund.ItemsBean One, int position) {
+    public void bindRefundItem(ViewHolder holder, Refund.ItemsBean refundItem, int position) {
 
         TextView tvName = holder.getView(R.id.tvName);
         TextView tvInfo = holder.getView(R.id.tvInfo);
 
-        String skuName = One.getSkuName();
+        String skuName = refundItem.getSkuName();
         // An empty SKU name leaves the name view unset.
         if (!ViewUtil.isStrEmpty(skuName)) {
             tvName.setText(skuName);
         }
 
-        tvInfo.setText((Html.fromHtml("退货数:" + One.getRefundCount()
-                + "\u3000单价:<font color=\"#ff3c00\">\u00a5" + One.getUnitPrice()
+        tvInfo.setText((Html.fromHtml("退货数:" + refundItem.getRefundCount()
+                + "\u3000单价:<font color=\"#ff3c00\">\u00a5" + refundItem.getUnitPrice()
                 + "</font>")));
 
     }

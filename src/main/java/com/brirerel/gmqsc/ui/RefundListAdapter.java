@@ -30,7 +30,7 @@ class RefundListAdapter extends CommonAdapter{
         bindRefundRow(holder, (Refund) item, position);
     }
 
-    public void bindRefundRow(ViewHolder holder, Refund One, int position) {
+    public void bindRefundRow(ViewHolder holder, Refund refund, int position) {
 
         TextView tvOrderId = holder.getView(R.id.tvOrderId);
         TextView tvStatus = holder.getView(R.id.tvStatus);
@@ -38,20 +38,20 @@ class RefundListAdapter extends CommonAdapter{
         TextView tvCreatDate = holder.getView(R.id.tvCreatDate);
         TextView tvReply = holder.getView(R.id.tvReply);
 
-        String orderId = One.getOrderId();
+        String orderId = refund.getOrderId();
         // An empty order id leaves this view's text unset.
         if (!ViewUtil.isStrEmpty(orderId)) {
             tvOrderId.setText("订单号:" + orderId);
         }
 
-        String createDate = One.getCreateDate();
+        String createDate = refund.getCreateDate();
         if (!ViewUtil.isStrEmpty(createDate)) {
             // Keeps only the first 10 characters. A non-empty value shorter than 10 throws
             // StringIndexOutOfBoundsException.
             tvCreatDate.setText("提交时间:" + createDate.substring(0, 10));
         }
 
-        String statusReply = One.getStatusReply();
+        String statusReply = refund.getStatusReply();
         if (!ViewUtil.isStrEmpty(statusReply)) {
             tvReply.setText("商家回复:" + statusReply);
         } else {
@@ -60,7 +60,7 @@ class RefundListAdapter extends CommonAdapter{
 
         String status;
         // Status 0 means under review, 1 returned and 2 failed. Any other code shows unknown.
-        switch (One.getStatus()) {
+        switch (refund.getStatus()) {
             case 0:
                 status = "审核中";
                 break;
@@ -80,7 +80,7 @@ class RefundListAdapter extends CommonAdapter{
         RefundItemAdapter adapter = new RefundItemAdapter(
                 this,
                 BaseActivity.currentActivity,
-                One.getItems(),
+                refund.getItems(),
                 R.layout.hj_refund_son_row
         );
         gvItems.setAdapter(adapter);

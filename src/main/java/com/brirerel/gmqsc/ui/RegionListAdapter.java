@@ -26,14 +26,14 @@ class RegionListAdapter extends CommonAdapter {
         bindRegionRow(holder, (Region) item, position);
     }
 
-    public void bindRegionRow(ViewHolder holder, Region One, int position) {
+    public void bindRegionRow(ViewHolder holder, Region region, int position) {
 
         TextView tvTitle = holder.getView(R.id.tvTitle);
-        tvTitle.setText(One.getName());
+        tvTitle.setText(region.getName());
         // Each bind sets a fresh listener on the whole row, so a tap uses the region bound most
         // recently.
         holder.getConvertView().setOnClickListener(
-                new RegionItemClickListener(this, One)
+                new RegionItemClickListener(this, region)
         );
     }
 }

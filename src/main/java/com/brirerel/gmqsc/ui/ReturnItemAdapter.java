@@ -30,7 +30,7 @@ class ReturnItemAdapter extends CommonAdapter{
         bindReturnItem(holder, (Order.ProductsBean.ItemsBean) item, position);
     }
 
-    public void bindReturnItem(ViewHolder holder, Order.ProductsBean.ItemsBean One, int position) {
+    public void bindReturnItem(ViewHolder holder, Order.ProductsBean.ItemsBean item, int position) {
 
         TextView tvName = holder.getView(R.id.tvName);
         TextView tvStock = holder.getView(R.id.tvStock);
@@ -41,22 +41,22 @@ class ReturnItemAdapter extends CommonAdapter{
         ivDelete.setVisibility(View.GONE);
 
         // Strips the two label fragments from the SKU description so only the values show.
-        tvName.setText(One.getSkuDesc()
+        tvName.setText(item.getSkuDesc()
                 .replaceAll("颜色分类：", "")
                 .replaceAll("; 尺码：", " "));
         tvStock.setTextColor(ViewUtil.getResColor(R.color.black));
         // Returnable quantity is bought minus already refunded. For example, 5 bought and 2
         // refunded gives 3, which caps the plus button.
-        final int count = One.getBuyCount() - One.getRefundedCount();
+        final int count = item.getBuyCount() - item.getRefundedCount();
         tvStock.setText("可退" + count + "件");
         // The shown amount always starts at 0 when a row is bound.
         tvAmount.setText("0");
 
         btnReduce.setOnClickListener(
-                new ReduceCountClickListener(this, tvAmount, One)
+                new ReduceCountClickListener(this, tvAmount, item)
         );
         btnAdd.setOnClickListener(
-                new AddCountClickListener(this, tvAmount, count, One)
+                new AddCountClickListener(this, tvAmount, count, item)
         );
     }
 

@@ -10,15 +10,15 @@ import android.webkit.WebView;
 class MyWebChromeClient extends WebChromeClient {
 
 
-    final MyWebView view;
+    final MyWebView webView;
 
-    MyWebChromeClient(MyWebView view) {
-        this.view = view;
+    MyWebChromeClient(MyWebView webView) {
+        this.webView = webView;
     }
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.view.mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(webView.mContext);
         builder.setTitle("提示对话框");
         builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, new JsAlertOkListener(this, result));
@@ -36,7 +36,7 @@ class MyWebChromeClient extends WebChromeClient {
 
         //弹出带选择的对话框
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.view.mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(webView.mContext);
         builder.setTitle("带选择的对话框");
         builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, new JsConfirmOkListener(this, result));
@@ -55,11 +55,11 @@ class MyWebChromeClient extends WebChromeClient {
         // The bar hides at 100; any lower value shows it again and sets the progress, so a new
         // load starting at 10 brings it back.
         if (newProgress == 100) {
-            this.view.progressbar.setVisibility(View.GONE);
+            webView.progressbar.setVisibility(View.GONE);
         } else {
-            if (this.view.progressbar.getVisibility() == View.GONE)
-                this.view.progressbar.setVisibility(View.VISIBLE);
-            this.view.progressbar.setProgress(newProgress);
+            if (webView.progressbar.getVisibility() == View.GONE)
+                webView.progressbar.setVisibility(View.VISIBLE);
+            webView.progressbar.setProgress(newProgress);
         }
         super.onProgressChanged(view, newProgress);
     }

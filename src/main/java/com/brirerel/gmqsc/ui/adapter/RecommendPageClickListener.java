@@ -24,10 +24,10 @@ class RecommendPageClickListener implements ImageCycleView.OnPageClickListener
     {
         if (!ViewUtil.isStrEmpty(imageInfo.value.toString()))
         {
-            String id = imageInfo.value.toString();
+            String link = imageInfo.value.toString();
             // The text after the first "=" becomes the id. For example, "details?id=7" becomes
             // "7".
-            String shopId = id.substring(id.indexOf("=") + 1, id.length());
+            String shopId = link.substring(link.indexOf("=") + 1, link.length());
             // A link containing "details" opens one shop. Any other link opens a list filtered by
             // that value.
             if (imageInfo.value.toString().indexOf("details") > -1)
