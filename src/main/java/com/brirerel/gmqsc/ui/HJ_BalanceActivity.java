@@ -241,7 +241,7 @@ public class HJ_BalanceActivity extends BaseActivity {
         OperateCode opCode=message.getOperateCode();
         switch (opCode){
             case i_getAddress:
-                List<Address> returnAddressList= (List<Address>)UserData.getTempAddressList();
+                List<Address> returnAddressList= UserData.getTempAddressList();
                 if(ViewUtil.isNotEmpty(returnAddressList))
                 {
                     addressList.clear();
@@ -277,7 +277,7 @@ public class HJ_BalanceActivity extends BaseActivity {
                 }
                 break;
             case i_getShopType:
-                List<ShopType> returnShopTypeList= (List<ShopType>)ShopData.getTempShopTypeList();
+                List<ShopType> returnShopTypeList= ShopData.getTempShopTypeList();
                 if(ViewUtil.isNotEmpty(returnShopTypeList))
                 {
                     shopTypeList.clear();
@@ -296,7 +296,7 @@ public class HJ_BalanceActivity extends BaseActivity {
                 {
                     // Takes the first returned string with every double quote removed, so
                     // "\"123\"" becomes 123.
-                    orderCreatID=(String)message.getListString().get(0);
+                    orderCreatID=message.getListString().get(0);
                     orderCreatID=orderCreatID.replaceAll("\"","");
 
                     if(ViewUtil.getIsDebug())

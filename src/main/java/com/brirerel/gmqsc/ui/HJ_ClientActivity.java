@@ -49,7 +49,7 @@ public class HJ_ClientActivity extends BaseActivity {
         OperateCode opCode=message.getOperateCode();
         switch (opCode){
             case i_getReferral:
-                List<Client> returnClientList= (List<Client>)UserData.getTempClientList();
+                List<Client> returnClientList= UserData.getTempClientList();
                 if(ViewUtil.isNotEmpty(returnClientList))
                 {
                     clientlist.clear();

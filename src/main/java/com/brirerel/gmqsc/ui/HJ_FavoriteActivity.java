@@ -50,7 +50,7 @@ public class HJ_FavoriteActivity extends BaseActivity {
         OperateCode opCode=message.getOperateCode();
         switch (opCode){
             case i_getFavorite:
-                List<Favorite> returnFavoriteList= (List<Favorite>)ShopData.getTempFavoriteList();
+                List<Favorite> returnFavoriteList= ShopData.getTempFavoriteList();
                 // A null or empty reply empties the rows and shows a toast.
                 if(ViewUtil.isNotEmpty(returnFavoriteList))
                 {
@@ -66,7 +66,7 @@ public class HJ_FavoriteActivity extends BaseActivity {
                 }
                 break;
             case i_setFavoriteState:
-                Results results=(Results) UserData.getTempResults();
+                Results results=UserData.getTempResults();
                 // With a null result, neither a toast nor a reload happens.
                 if(ViewUtil.isNotEmpty(results))
                 {

@@ -77,8 +77,8 @@ public class MainRecommendAdapter extends COBaseAdapter<MainRecommend>
 			for(int i = 0; i < item.getItems().size(); i++)
             {
                 // Slide links are passed unchanged; the page click listener splits them later.
-                String link = ((MainRecommend.Items) item.getItems().get(i)).getLinkUrl();
-                imageInfo.add(new ImageCycleView.ImageInfo(InterfaceUitls.getImageUrl(((MainRecommend.Items) item.getItems().get(i)).getImageUrl()), "", link));
+                String link = item.getItems().get(i).getLinkUrl();
+                imageInfo.add(new ImageCycleView.ImageInfo(InterfaceUitls.getImageUrl(item.getItems().get(i).getImageUrl()), "", link));
             }
 			slidesHolder.cycleView.setOnPageClickListener(new RecommendPageClickListener(this));
 			slidesHolder.cycleView.loadData(imageInfo, new RecommendImageLoader(this));

@@ -46,7 +46,7 @@ public class MainTopAdAdapter extends COBaseAdapter<MainTopAd>
 		List<ImageCycleView.ImageInfo> imageInfo = new ArrayList<ImageCycleView.ImageInfo>();
 		for(int i = 0; i < item.getData().size(); i++)
         {
-            String link = ((MainTopAd.Data) item.getData().get(i)).getLinkUrl();
+            String link = item.getData().get(i).getLinkUrl();
             String linkStr = "";
             if (!ViewUtil.isStrEmpty(link))
             {
@@ -56,7 +56,7 @@ public class MainTopAdAdapter extends COBaseAdapter<MainTopAd>
             }
             // A missing link leaves the value empty, and the page click handler ignores empty
             // values.
-            imageInfo.add(new ImageCycleView.ImageInfo(InterfaceUitls.getImageUrl(((MainTopAd.Data) item.getData().get(i)).getImageUrl()), "", linkStr));
+            imageInfo.add(new ImageCycleView.ImageInfo(InterfaceUitls.getImageUrl(item.getData().get(i).getImageUrl()), "", linkStr));
         }
 		cycleView.setOnPageClickListener(new TopAdPageClickListener(this));
 		cycleView.loadData(imageInfo, new TopAdImageLoader(this));
