@@ -20,8 +20,8 @@ class AddressEditCallBack implements AddressDialog.IAddressCallBack
     public void setAddressEdit()
     {
       Intent intent = new Intent(this.listener.activity, HJ_AddressEditActivity.class);
-      // Request code 1 routes the result to the checkout activity's onActivityResult.
+      // The request code routes the result to the checkout activity's onActivityResult.
       intent.putExtra("ISBALANCE", true);
-      this.listener.activity.startActivityForResult(intent, 1);
+      this.listener.activity.startActivityForResult(intent, HJ_BalanceActivity.REQUEST_CODE);
     }
 }

@@ -29,6 +29,7 @@ import com.mg.core.net.OperateCode;
 import com.mg.core.net.ThreadMessage;
 import com.mg.core.ui.adapter.CommonAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,7 +126,7 @@ public class HJ_AddShoppingCart extends BaseActivity {
             String sPrice = shopDetail.getPrice();
             if (!ViewUtil.isStrEmpty(sPrice)) {
                 nPrice = Double.valueOf(sPrice);
-                tvPrice.setText("单价:" + MathUtil.round(Double.valueOf(sPrice), 2, 6) + "/双");
+                tvPrice.setText("单价:" + MathUtil.round(Double.valueOf(sPrice), 2, BigDecimal.ROUND_HALF_EVEN) + "/双");
             }
             List<String> listColors = new ArrayList<>();
             List<String> listSize = new ArrayList<>();
@@ -209,9 +210,9 @@ public class HJ_AddShoppingCart extends BaseActivity {
             double sumPrice = dPrice - dAdjustPrice;
             //判断是否有调整价
             if (sumPrice == dPrice) {
-                tvSumPrice.setText(Html.fromHtml("总额:<font color=\"#ff3c00\">" + "¥" + MathUtil.round(dPrice, 2, 6) + "</font>"));
+                tvSumPrice.setText(Html.fromHtml("总额:<font color=\"#ff3c00\">" + "¥" + MathUtil.round(dPrice, 2, BigDecimal.ROUND_HALF_EVEN) + "</font>"));
             } else {
-                tvSumPrice.setText(Html.fromHtml("总额:<font color=\"#ff3c00\">" + "¥" + MathUtil.round(sumPrice, 2, 6) + "</font>"
+                tvSumPrice.setText(Html.fromHtml("总额:<font color=\"#ff3c00\">" + "¥" + MathUtil.round(sumPrice, 2, BigDecimal.ROUND_HALF_EVEN) + "</font>"
                         + " 已优惠:<font color=\"#ff3c00\">" + "¥" + dAdjustPrice + "</font>"));
             }
             // Checkout is shown only when this product has at least one item in the cart.
@@ -240,7 +241,7 @@ public class HJ_AddShoppingCart extends BaseActivity {
                         amount = Integer.valueOf(edtAmount.getText().toString());
                     }
                     tvStock.setText("库存:" + String.valueOf(stock));
-                    tvPrice.setText("单价:" + MathUtil.round(nPrice, 2, 6) + "/双");
+                    tvPrice.setText("单价:" + MathUtil.round(nPrice, 2, BigDecimal.ROUND_HALF_EVEN) + "/双");
                     setButtonState();
                     break;
                 }

@@ -63,7 +63,7 @@ public class HJ_BalanceActivity extends BaseActivity {
      * instead.
      */
     private int tempAddressId=-1;
-    private static final int REQUEST_CODE=1;
+    static final int REQUEST_CODE=1;
     String orderCreatID="";
     @Override
     protected void initViews() {

@@ -16,6 +16,7 @@ import com.mg.core.net.OperateCode;
 import com.mg.core.net.ThreadMessage;
 import com.mg.core.ui.adapter.CommonAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,14 +89,14 @@ public class HJ_OrderActivity extends BaseActivity {
             if (ViewUtil.getIsDebug()) {
                 payUtils.setWXPay(order.getId(), title, body, "0.01");
             } else {
-                payUtils.setWXPay(order.getId(), title, body, String.valueOf(MathUtil.round(payPrice, 2, 6)));
+                payUtils.setWXPay(order.getId(), title, body, String.valueOf(MathUtil.round(payPrice, 2, BigDecimal.ROUND_HALF_EVEN)));
             }
         } else {
             //支付宝支付特有
             if (ViewUtil.getIsDebug()) {
                 payUtils.setAliPay(order.getId(), title, body, "0.01");
             } else {
-                payUtils.setAliPay(order.getId(), title, body, String.valueOf(MathUtil.round(payPrice, 2, 6)));
+                payUtils.setAliPay(order.getId(), title, body, String.valueOf(MathUtil.round(payPrice, 2, BigDecimal.ROUND_HALF_EVEN)));
             }
             payUtils.registerSuccessCallBack(new OrderPaySuccessCallback(this));
             payUtils.registerFailCallBack(new OrderPayFailCallback(this));

@@ -15,6 +15,8 @@ import com.mg.core.net.OperateCode;
 import com.mg.core.net.ThreadMessage;
 import com.mg.core.ui.adapter.CommonAdapter;
 
+import java.math.BigDecimal;
+
 /**
  * Shows one order handed over through the static tempOrder, which must be set before the activity
  * starts; onDestroy clears it again.
@@ -106,7 +108,7 @@ public class HJ_OrderDetailActivity extends BaseActivity {
 				orderCount += tempOrder.getProducts().get(i).getItems().get(j).getBuyCount();
 			}
 		}
-		sumPriceStr = String.valueOf(MathUtil.round(sumPrice, 2, 6));
+		sumPriceStr = String.valueOf(MathUtil.round(sumPrice, 2, BigDecimal.ROUND_HALF_EVEN));
 		tvOrderCount.setText("共"+String.valueOf(orderCount)+"件商品　合计");
 		tvPriceSum.setText("¥"+sumPriceStr);
 		
@@ -172,7 +174,7 @@ public class HJ_OrderDetailActivity extends BaseActivity {
 			}
 			else
 			{
-				payutils.setWXPay(order.getId(), title, body, String.valueOf(MathUtil.round(sumPrice, 2, 6)));
+				payutils.setWXPay(order.getId(), title, body, String.valueOf(MathUtil.round(sumPrice, 2, BigDecimal.ROUND_HALF_EVEN)));
 			}			
 		}
 		else
@@ -184,7 +186,7 @@ public class HJ_OrderDetailActivity extends BaseActivity {
 			}
 			else
 			{
-				payutils.setAliPay(order.getId(), title, body, String.valueOf(MathUtil.round(sumPrice, 2, 6)));
+				payutils.setAliPay(order.getId(), title, body, String.valueOf(MathUtil.round(sumPrice, 2, BigDecimal.ROUND_HALF_EVEN)));
 			}
 			
 			//支付的回调接口(主要用来进行提示用户是否支付成功)

@@ -21,7 +21,7 @@ class ImagePageClickListener implements ImageCycleView.OnPageClickListener {
         if (!ViewUtil.isStrEmpty(imageInfo.value.toString()))
         {
             Intent intent = new Intent(activity, ZoomImageViewActivity.class);
-            intent.setFlags(0x10000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.putExtra("IMAGE_URL", new StringBuilder().append(imageInfo.image.toString()).toString());
             activity.startActivity(intent);
         }

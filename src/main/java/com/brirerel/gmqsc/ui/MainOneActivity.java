@@ -98,7 +98,7 @@ public class MainOneActivity extends BaseActivity {
 	private void initNavigation() {
 		gvNavigation = new MyGridView(currentActivity);
 		gvNavigation.setNumColumns(4);
-		gvNavigation.setCacheColorHint(0);
+		gvNavigation.setCacheColorHint(Color.TRANSPARENT);
 		Drawable drawableGrid = getResources().getDrawable(R.drawable.my_item_selector);
 		gvNavigation.setSelector(drawableGrid);
 		navigationAdapter = new MainNavigationAdapter(navigationlist);

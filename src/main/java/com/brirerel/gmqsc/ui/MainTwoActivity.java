@@ -20,6 +20,7 @@ import com.mg.core.net.OperateCode;
 import com.mg.core.net.ThreadMessage;
 import com.mg.core.ui.adapter.CommonAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,9 +96,9 @@ public class MainTwoActivity extends BaseActivity {
 			rtn = sumPrice - preferential;
 
 			if (rtn == sumPrice) {
-				priceView.setText("¥" + MathUtil.round(sumPrice, 2, 6));
+				priceView.setText("¥" + MathUtil.round(sumPrice, 2, BigDecimal.ROUND_HALF_EVEN));
 			} else {
-				priceView.setText("¥" + MathUtil.round(rtn, 2, 6) + " " + "已优惠:¥" + preferential);
+				priceView.setText("¥" + MathUtil.round(rtn, 2, BigDecimal.ROUND_HALF_EVEN) + " " + "已优惠:¥" + preferential);
 			}
 		}
 		return rtn;
@@ -112,7 +113,7 @@ public class MainTwoActivity extends BaseActivity {
 				buyCount += orderCartListAll.get(i).getItems().get(j).getBuyCount();
 			}
 		}
-		tvSumPrice.setText(Html.fromHtml("进货单共" + orderCartListAll.size() + "款," + buyCount + "件商品,合计:<font color=\"#ff3c00\">¥" + MathUtil.round(sumPrice, 2, 6) + "</font>"));
+		tvSumPrice.setText(Html.fromHtml("进货单共" + orderCartListAll.size() + "款," + buyCount + "件商品,合计:<font color=\"#ff3c00\">¥" + MathUtil.round(sumPrice, 2, BigDecimal.ROUND_HALF_EVEN) + "</font>"));
 	}
 
 	private void setShopCartJson() {

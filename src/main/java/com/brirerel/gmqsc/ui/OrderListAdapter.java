@@ -14,6 +14,7 @@ import com.mg.core.base.BaseActivity;
 import com.mg.core.ui.adapter.CommonAdapter;
 import com.mg.core.ui.adapter.ViewHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -120,7 +121,7 @@ class OrderListAdapter extends CommonAdapter{
 		}
     	// Rounded to 2 places, String.valueOf gives text like "22.0". The pay listener passes this
     	// same string on as the price.
-    	priceSumStr = String.valueOf(MathUtil.round(sumPrice, 2, 6));
+    	priceSumStr = String.valueOf(MathUtil.round(sumPrice, 2, BigDecimal.ROUND_HALF_EVEN));
 
 		//初始化总价,商品件数
 		tvOrderCount.setText("共" + String.valueOf(itemCount) + "件商品　合计");

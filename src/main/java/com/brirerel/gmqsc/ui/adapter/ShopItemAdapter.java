@@ -16,6 +16,7 @@ import com.mg.core.base.BaseActivity;
 import com.mg.core.ui.adapter.CommonAdapter;
 import com.mg.core.ui.adapter.ViewHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -71,7 +72,7 @@ class ShopItemAdapter extends CommonAdapter
             tvSales.setVisibility(View.VISIBLE);
             tvTitle.setText(item.getName());
             tvCode.setText("编号:" + item.getCode());
-            tvPrice.setText("¥" + MathUtil.round(Double.valueOf(item.getPrice()).doubleValue(), 2, 6));
+            tvPrice.setText("¥" + MathUtil.round(Double.valueOf(item.getPrice()).doubleValue(), 2, BigDecimal.ROUND_HALF_EVEN));
             tvSales.setText("销量:" + item.getSales());
         }
         String desc = item.getDesc();
