@@ -20,6 +20,6 @@ public class AppApplication extends BaseApp {
      */
     private void initMeiQia(){
         // Init results are reported to the callback below as toasts.
-        MQConfig.init(this, "YOUR_MEIQIA_APP_KEY", new GlideImageloader(), new MeiQiaInitCallback(AppApplication.this));
+        MQConfig.init(this, "YOUR_MEIQIA_APP_KEY", new GlideImageloader(), new MeiQiaInitCallback(this));
     }
 }

@@ -219,7 +219,7 @@ public class JsonParse extends BaseParse {
                 return Integer.valueOf(re);
             }
         }
-        return Integer.valueOf("0");
+        return 0;
     }
 
     /**

@@ -20,7 +20,7 @@ class AmountTextWatcher implements TextWatcher {
     {
         if (!ViewUtil.isStrEmpty(s.toString()))
         {
-            cart.amount = Integer.valueOf(String.valueOf(s)).intValue();
+            cart.amount = Integer.parseInt(s.toString());
             // Setting the clamped text calls this watcher again with a value equal to stock, which
             // passes, so it stops.
             if (cart.amount >cart.stock)

@@ -23,6 +23,6 @@ class CloseOrderClickListener implements View.OnClickListener {
         new AlertDialog.Builder(BaseActivity.currentActivity).setTitle("提示")
                 .setMessage("您确定要关闭此订单吗？")
                 .setNegativeButton("取消", new CloseOrderCancelListener(this))
-                .setPositiveButton("确定", new CloseOrderConfirmListener(CloseOrderClickListener.this)).show();
+                .setPositiveButton("确定", new CloseOrderConfirmListener(this)).show();
     }
 }

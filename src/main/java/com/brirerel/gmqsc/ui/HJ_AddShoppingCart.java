@@ -83,7 +83,7 @@ public class HJ_AddShoppingCart extends BaseActivity {
         btnBalance.setVisibility(View.GONE);
         minBuyCount = shopDetail.getMinBuyCount();
         List<Pattern> patternList = MainData.getTempPatternList();
-        if (ViewUtil.isNotEmpty(patternList) && patternList.size() > 0.00) {
+        if (ViewUtil.isNotEmpty(patternList) && patternList.size() > 0) {
             for (int i = 0; i < patternList.size(); i++) {
                 // Only the first pattern matching this product's patternId decides whether it is
                 // preview-only.

@@ -140,7 +140,7 @@ public class HJ_ForgetPasswordActivity extends BaseActivity {
             case i_setForgetPassword:
                 if (msg.getHttpType().equals("success")) {
                     ViewUtil.showToast("密码重置成功!", false);
-                    HJ_ForgetPasswordActivity.this.finish();
+                    finish();
                 } else {
                     ViewUtil.showToast("密码重置失败,请重试!", false);
                 }

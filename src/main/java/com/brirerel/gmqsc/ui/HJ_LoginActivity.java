@@ -84,7 +84,7 @@ public class HJ_LoginActivity extends BaseActivity {
                 }
                 break;
             case i_UpdateURL:
-                UpdateManager updateManager = new UpdateManager(HJ_LoginActivity.this);
+                UpdateManager updateManager = new UpdateManager(this);
                 if (!updateManager.checkUpdate()) {
                     showProgressDialog();
                     sendToBackgroud(OperateCode.i_UserLogin, edtUserName.getText().toString(), edtPassWord.getText().toString());

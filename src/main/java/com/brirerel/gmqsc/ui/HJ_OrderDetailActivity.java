@@ -57,7 +57,7 @@ public class HJ_OrderDetailActivity extends BaseActivity {
 		}
 		
 		//订单的adpater
-		orderAdapter = new OrderDetailProductAdapter(HJ_OrderDetailActivity.this,currentActivity,tempOrder.getProducts(),
+		orderAdapter = new OrderDetailProductAdapter(this,currentActivity,tempOrder.getProducts(),
 				R.layout.hj_order_detail_row);
 		lvOrderDetail.setAdapter(orderAdapter);
 		
@@ -119,7 +119,7 @@ public class HJ_OrderDetailActivity extends BaseActivity {
 			tvCreatDate.setText("提交时间:"+ViewUtil.getGMTToDate(createDate));			
 		}
 		
-	};
+	}
 	
 	@Override
 	protected void initEvents() {

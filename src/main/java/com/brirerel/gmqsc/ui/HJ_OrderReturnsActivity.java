@@ -52,7 +52,7 @@ public class HJ_OrderReturnsActivity extends BaseActivity {
 		ivReturnFail = (ImageView) findViewById(R.id.ivReturnFail);
 		
 		lvOrder = (ListView) findViewById(R.id.lvOrder);
-		refundAdapter = new RefundListAdapter(HJ_OrderReturnsActivity.this,currentActivity,refundList,R.layout.hj_refund_row);
+		refundAdapter = new RefundListAdapter(this,currentActivity,refundList,R.layout.hj_refund_row);
 		lvOrder.setAdapter(refundAdapter);
 		
 		initTabll(0);
@@ -69,7 +69,7 @@ public class HJ_OrderReturnsActivity extends BaseActivity {
 			// All four indicators are cleared before the chosen one is highlighted, so exactly one
 			// is marked for indexes 0 to 3.
 			ivAll.setBackgroundColor(ViewUtil.getResColor(R.color.transparent));
-			ivAuditing.setBackgroundColor(ViewUtil.getResColor(R.color.transparent));;
+			ivAuditing.setBackgroundColor(ViewUtil.getResColor(R.color.transparent));
 			ivReturnSuccess.setBackgroundColor(ViewUtil.getResColor(R.color.transparent));
 			ivReturnFail.setBackgroundColor(ViewUtil.getResColor(R.color.transparent));
 			showProgressDialog();

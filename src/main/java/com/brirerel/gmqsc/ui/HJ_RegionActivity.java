@@ -42,7 +42,7 @@ public class HJ_RegionActivity extends BaseActivity {
 		
 		lvRegion = (ListView) findViewById(R.id.lvRegion);
 		btnReelect =(Button) findViewById(R.id.btnReelect);
-		regionAdaper = new RegionListAdapter(HJ_RegionActivity.this, currentActivity, regionList,		//查找地区时使用的adapter
+		regionAdaper = new RegionListAdapter(this, currentActivity, regionList,		//查找地区时使用的adapter
 				R.layout.hj_shop_type_row);
 		lvRegion.setAdapter(regionAdaper);
 		

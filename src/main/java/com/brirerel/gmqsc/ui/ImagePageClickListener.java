@@ -22,7 +22,7 @@ class ImagePageClickListener implements ImageCycleView.OnPageClickListener {
         {
             Intent intent = new Intent(activity, ZoomImageViewActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            intent.putExtra("IMAGE_URL", new StringBuilder().append(imageInfo.image.toString()).toString());
+            intent.putExtra("IMAGE_URL", imageInfo.image.toString());
             activity.startActivity(intent);
         }
     }

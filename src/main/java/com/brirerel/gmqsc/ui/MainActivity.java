@@ -50,7 +50,7 @@ public class MainActivity extends ActivityGroup {
     EditText edtSearch;
 
     // 定义广播接收器
-    private BroadcastReceiver broadcastReceiverFromMain = new SonActivityReceiver(MainActivity.this);
+    private BroadcastReceiver broadcastReceiverFromMain = new SonActivityReceiver(this);
 
     /**
      * Broadcast action this screen listens for. Senders must use exactly this string.

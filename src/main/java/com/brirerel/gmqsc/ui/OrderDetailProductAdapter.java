@@ -34,8 +34,8 @@ class OrderDetailProductAdapter extends CommonAdapter{
 	}
 
     @Override
-    public void convert(ViewHolder holder, Object data,final int i) {
-		bindProduct(holder, (Order.ProductsBean) data, i);
+    public void convert(ViewHolder holder, Object data, int position) {
+		bindProduct(holder, (Order.ProductsBean) data, position);
     }
 	
 	public void bindProduct(ViewHolder holder, Order.ProductsBean product, int pos){

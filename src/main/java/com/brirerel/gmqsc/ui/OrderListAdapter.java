@@ -31,8 +31,8 @@ class OrderListAdapter extends CommonAdapter{
 	}
 
     @Override
-    public void convert(ViewHolder holder, Object data,final int i) {
-		bindOrder(holder, (Order) data, i);
+    public void convert(ViewHolder holder, Object data, int position) {
+		bindOrder(holder, (Order) data, position);
     }
 	
 	public void bindOrder(ViewHolder holder, Order order, int pos){

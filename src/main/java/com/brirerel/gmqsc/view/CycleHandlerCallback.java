@@ -20,7 +20,7 @@ class CycleHandlerCallback implements Handler.Callback {
         // null.
         if (imageCycleView.mViewPager != null) {
             // The index only grows by one per tick.
-            imageCycleView.mViewPager.setCurrentItem((imageCycleView.mViewPager.getCurrentItem() + 1));
+            imageCycleView.mViewPager.setCurrentItem(imageCycleView.mViewPager.getCurrentItem() + 1);
             imageCycleView.handler.sendEmptyMessageDelayed(0, imageCycleView.mCycleDelayed);
         }
 

@@ -197,7 +197,7 @@ public class InterfaceSendService {
 				entity.addParam("includes", "items");
 				// Index 1 is URL-encoded as UTF-8 before it is added. A non-empty list needs at
 				// least two entries.
-				entity.addParam("name", URLEncoder.encode(threadMessage.getListString().get(1).toString(),"UTF-8"));
+				entity.addParam("name", URLEncoder.encode(threadMessage.getListString().get(1),"UTF-8"));
 				
 				String strStatus = threadMessage.getListString().get(0);
 				// Status "0" sends excludeStatus=4 in place of a status filter. For example,
@@ -240,7 +240,7 @@ public class InterfaceSendService {
 				entity.addParam("includes", "items");
 				// The index order here is the reverse of i_getOrder: index 0 is the name and index
 				// 1 is the status.
-				entity.addParam("name", URLEncoder.encode(threadMessage.getListString().get(0).toString(),"UTF-8"));
+				entity.addParam("name", URLEncoder.encode(threadMessage.getListString().get(0),"UTF-8"));
 				
 				String strStatus = threadMessage.getListString().get(1);
 				// "-1" omits the status parameter, so all statuses are returned.

@@ -72,7 +72,7 @@ class ShopItemAdapter extends CommonAdapter
             tvSales.setVisibility(View.VISIBLE);
             tvTitle.setText(item.getName());
             tvCode.setText("编号:" + item.getCode());
-            tvPrice.setText("¥" + MathUtil.round(Double.valueOf(item.getPrice()).doubleValue(), 2, BigDecimal.ROUND_HALF_EVEN));
+            tvPrice.setText("¥" + MathUtil.round(Double.parseDouble(item.getPrice()), 2, BigDecimal.ROUND_HALF_EVEN));
             tvSales.setText("销量:" + item.getSales());
         }
         String desc = item.getDesc();
